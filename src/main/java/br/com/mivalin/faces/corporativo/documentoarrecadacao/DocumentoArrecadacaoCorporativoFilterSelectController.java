@@ -1,0 +1,13 @@
+package br.com.mivalin.faces.corporativo.documentoarrecadacao;
+
+import br.com.mivalin.corporativo.documentoarrecadacao.DocumentoArrecadacaoCorporativoEntity;
+import br.com.pelveria.core.annotation.PelveRiaViewScoped;
+import br.com.pelveria.faces.controller.BaseFilterSelectController;
+
+/**
+ * View-scoped filter and select controller for DocumentoArrecadacaoCorporativoEntity. All of its
+ * behaviour is inherited from the base class.
+ */
+@PelveRiaViewScoped
+public class DocumentoArrecadacaoCorporativoFilterSelectController extends BaseFilterSelectController<DocumentoArrecadacaoCorporativoEntity> {
+}
