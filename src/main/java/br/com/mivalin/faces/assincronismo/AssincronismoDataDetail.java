@@ -3,7 +3,7 @@ package br.com.mivalin.faces.assincronismo;
 import br.com.mivalin.corporativo.assincronismo.AssincronismoEntity;
 import br.com.pelveria.faces.controller.CrudDataDetail;
 
-import javax.enterprise.context.Dependent;
+import jakarta.enterprise.context.Dependent;
 
 /**
  * Dependent scope gives each injection point its own instance, tied to the lifetime of the bean it

@@ -12,7 +12,7 @@ import br.com.pelveria.faces.util.JsfUtils;
 
 import java.util.Date;
 
-import javax.annotation.PostConstruct;
+import jakarta.annotation.PostConstruct;
 
 /**
  * Request-scoped controller for the password change page. The user is read from UserInformation

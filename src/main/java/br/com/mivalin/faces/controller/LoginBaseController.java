@@ -166,7 +166,7 @@ public abstract class LoginBaseController extends BaseLoginController implements
         }
 
         Cookie cookie = CookieSso.findCookie("USUARIO_CA");
-        if (cookie != null && cookie.getMaxAge() > 0) {
+        if (cookie != null && cookie.getMaxAge() != 0) {
             callLoginSso(cookie);
         }
     }

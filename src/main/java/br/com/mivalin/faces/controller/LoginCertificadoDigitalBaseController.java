@@ -21,10 +21,10 @@ import br.com.pelveria.util.br.CpfCnpjUtils;
 
 import java.io.Serializable;
 
-import javax.annotation.PostConstruct;
-import javax.enterprise.event.Event;
-import javax.enterprise.inject.spi.CDI;
-import javax.inject.Inject;
+import jakarta.annotation.PostConstruct;
+import jakarta.enterprise.event.Event;
+import jakarta.enterprise.inject.spi.CDI;
+import jakarta.inject.Inject;
 
 /**
  * Base for login by digital certificate. Subclasses may override identificadorSistema,

@@ -8,7 +8,7 @@ import br.com.pelveria.util.LogUtils;
 
 import java.io.File;
 
-import javax.annotation.PostConstruct;
+import jakarta.annotation.PostConstruct;
 import javax.imageio.ImageIO;
 
 /**

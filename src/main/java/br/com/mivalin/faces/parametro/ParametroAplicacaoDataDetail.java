@@ -3,7 +3,7 @@ package br.com.mivalin.faces.parametro;
 import br.com.mivalin.core.parametro.ParametroAplicacaoEntity;
 import br.com.pelveria.faces.controller.CrudDataDetail;
 
-import javax.enterprise.context.Dependent;
+import jakarta.enterprise.context.Dependent;
 
 /**
  * Dependent detail bean for ParametroAplicacaoEntity; all behaviour is inherited.

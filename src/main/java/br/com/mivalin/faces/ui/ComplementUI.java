@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import javax.faces.component.FacesComponent;
-import javax.faces.component.NamingContainer;
-import javax.faces.component.UIInput;
-import javax.faces.context.FacesContext;
+import jakarta.faces.component.FacesComponent;
+import jakarta.faces.component.NamingContainer;
+import jakarta.faces.component.UIInput;
+import jakarta.faces.context.FacesContext;
 
 @FacesComponent(value = "br.com.mivalin.complemento.ComplementUI")
 public class ComplementUI extends UIInput implements NamingContainer {
@@ -84,7 +84,7 @@ public class ComplementUI extends UIInput implements NamingContainer {
 
 	@Override
 	public String getFamily() {
-		return "javax.faces.NamingContainer";
+		return "jakarta.faces.NamingContainer";
 	}
 
 	@Override

@@ -2,10 +2,10 @@ package br.com.mivalin.faces.ui;
 
 import java.io.IOException;
 
-import javax.faces.component.FacesComponent;
-import javax.faces.component.NamingContainer;
-import javax.faces.component.UIInput;
-import javax.faces.context.FacesContext;
+import jakarta.faces.component.FacesComponent;
+import jakarta.faces.component.NamingContainer;
+import jakarta.faces.component.UIInput;
+import jakarta.faces.context.FacesContext;
 
 /**
  * Adds nothing to UIInput. The NamingContainer family is the one JSF composite component roots
@@ -21,7 +21,7 @@ public class PasswordUI extends UIInput implements NamingContainer {
 
 	@Override
 	public String getFamily() {
-		return "javax.faces.NamingContainer";
+		return "jakarta.faces.NamingContainer";
 	}
 
 	@Override

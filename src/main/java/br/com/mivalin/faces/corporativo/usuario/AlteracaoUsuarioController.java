@@ -42,8 +42,10 @@ public class AlteracaoUsuarioController implements Serializable {
 
     @PostConstruct
     public void init() {
-        if(UserInformation.getInstance().isNotExists())
+        if(UserInformation.getInstance().isNotExists()) {
             retornaPaginaBemVindo();
+            return;
+        }
         usuarioTO = UserInformation.getInstance().get(UsuarioTO.class);
         // Address and contact come from the corporate record for this CPF/CNPJ when one exists;
         // otherwise the session values stay as they are.

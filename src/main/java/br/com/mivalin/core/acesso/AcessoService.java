@@ -1,0 +1,134 @@
+package br.com.mivalin.core.acesso;
+
+import br.com.mivalin.core.entity.IUsuario;
+import br.com.mivalin.core.exception.AcessoNegadoException;
+import br.com.mivalin.core.exception.SenhaExpiradaException;
+import br.com.mivalin.core.type.SimNaoType;
+import br.com.mivalin.core.util.EnvioEmail;
+import br.com.mivalin.corporativo.municipiocliente.MunicipioClienteCorporativoEntity;
+import br.com.mivalin.corporativo.usuario.UsuarioCorporativoEntity;
+import br.com.pelveria.core.exception.ValidationException;
+import br.com.pelveria.core.jpa.JpaManager;
+import br.com.pelveria.core.util.BundleUtils;
+import br.com.pelveria.util.Md5Utils;
+
+import java.security.SecureRandom;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+/** Login, senha e permissão de acesso às páginas. */
+public class AcessoService {
+
+    private static final AcessoService INSTANCIA = new AcessoService();
+    private static final SecureRandom ALEATORIO = new SecureRandom();
+
+    public static AcessoService getInstance() { return INSTANCIA; }
+
+    /** Login por login (ou CPF/CNPJ) e senha; devolve o token do usuário. */
+    public String efetuaLogin(Long multiTenantId, String identificacao, String login, String senha, boolean verificaSessao, String ipClient) {
+        UsuarioTO usuario = AcessoRepository.efetuaLogin(multiTenantId, identificacao, login, senha, verificaSessao);
+        usuario.generateToken();
+        return usuario.getToken();
+    }
+
+    public UsuarioTO efetuaLoginCertificadoDigital(Long multiTenantId, String identificacao, String login, boolean verificaSessao) {
+        UsuarioTO usuario = AcessoRepository.efetuaLoginCertificadoDigital(multiTenantId, identificacao, login, verificaSessao);
+        usuario.setCertificadoDigital(SimNaoType.S.name());
+        usuario.generateToken();
+        return usuario;
+    }
+
+    /** Login pelo token do cookie SSO; entra de novo quando o token é de outro sistema. */
+    public IUsuario efetuaLoginSso(Long multiTenantId, String identificacao, String cookieValue) {
+        UsuarioTO usuario = UsuarioTO.recover(cookieValue);
+        if (!Objects.equals(usuario.getIdentificacaoSistema(), identificacao)) {
+            usuario = AcessoRepository.efetuaLoginCertificadoDigital(multiTenantId, identificacao, usuario.getLogin(), false);
+            usuario.generateToken();
+        }
+        return usuario;
+    }
+
+    public List<MunicipioClienteCorporativoEntity> listaMunicipioCliente() {
+        return JpaManager.execute(em -> em.createQuery("select e from MunicipioClienteCorporativoEntity e order by e.nome", MunicipioClienteCorporativoEntity.class)
+                .getResultList());
+    }
+
+    public void atualizaUsuarioExterno(Long multiTenantId, UsuarioTO usuario) {
+        AcessoRepository.atualizaUsuarioExterno(usuario);
+    }
+
+    /**
+     * Senha a trocar: só a página de alteração de senha. Senão a página (ou a de dados/lista irmã)
+     * tem de ser de uma funcionalidade permitida do usuário ou do representado.
+     */
+    public void validacaoPermissao(UsuarioTO usuario, String viewId) {
+        String pagina = normalizaUrl(viewId);
+        if (usuario.getDataFimSenha() != null) {
+            if (pagina.equals("login/alterarSenha")) {
+                return;
+            }
+            throw new SenhaExpiradaException();
+        }
+        boolean permitida = usuario.getListaFuncionalidadeAcaoPermitida().stream()
+                .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina))
+                || usuario.getRepresentado() != null && usuario.getRepresentado().getListaFuncionalidadeAcaoPermitida().stream()
+                .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina));
+        if (!permitida) {
+            throw new AcessoNegadoException(BundleUtils.messageBundle("message.acessoNegado"));
+        }
+    }
+
+    // "../procuracao/procuracaoData.jsf?x=1" e "/paginas/procuracao/procuracaoList.xhtml" -> "procuracao/procuracaoList"
+    private static String normalizaUrl(String url) {
+        String u = url.replace("../", "").replace("paginas/", "");
+        u = u.startsWith("/") ? u.substring(1) : u;
+        u = u.contains("?") ? u.substring(0, u.indexOf('?')) : u;
+        int ponto = u.lastIndexOf('.');
+        u = ponto > u.lastIndexOf('/') ? u.substring(0, ponto) : u;
+        return u.replace("dados", "lista").replace("Data", "List");
+    }
+
+    /** Troca a senha; a atual só é conferida quando não foi enviado código de acesso. */
+    public void alteracaoSenhaInterno(UsuarioTO usuario, String senhaAtual, String novaSenha, String confirmaSenha) {
+        JpaManager.execute(em -> {
+            UsuarioCorporativoEntity entidade = em.find(UsuarioCorporativoEntity.class, usuario.getId());
+            if (entidade.getCodigoAcesso() == null && !Md5Utils.generate(senhaAtual).equalsIgnoreCase(entidade.getSenha())) {
+                throw new ValidationException(BundleUtils.messageBundle("message.senhaAtualInvalida"));
+            }
+            if (!novaSenha.equals(confirmaSenha)) {
+                throw new ValidationException(BundleUtils.messageBundle("message.confirmacaoSenhaNaoConfere"));
+            }
+            String md5 = Md5Utils.generate(novaSenha);
+            if (md5.equalsIgnoreCase(entidade.getSenha())) {
+                throw new ValidationException(BundleUtils.messageBundle("message.novaSenhaIgualAtual"));
+            }
+            entidade.setSenha(md5);
+            entidade.setCodigoAcesso(null);
+            entidade.setDataInicioSenha(new Date());
+            entidade.setDataFimSenha(null);
+            return null;
+        });
+        usuario.setCodigoAcessoEnviado(false);
+    }
+
+    /**
+     * Gera um código de acesso que vale como senha uma vez e obriga a troca, envia-o ao e-mail do
+     * usuário e devolve o e-mail mascarado, ex. f***@dominio.com.
+     */
+    public String esqueciMinhaSenha(Long multiTenantId, String identificacao, String login) {
+        return JpaManager.execute(em -> {
+            UsuarioCorporativoEntity usuario = login == null ? null : AcessoRepository.busca(em, login);
+            if (usuario == null) {
+                throw new ValidationException(BundleUtils.messageBundle("message.usuarioNaoEncontrado"));
+            }
+            String codigo = String.format("%08d", ALEATORIO.nextInt(100_000_000));
+            usuario.setCodigoAcesso(Md5Utils.generate(codigo));
+            usuario.setDataFimSenha(new Date());
+            EnvioEmail.envia(usuario.getEmail(), BundleUtils.messageBundle("message.emailCodigoAcessoAssunto"),
+                    BundleUtils.messageBundle("message.emailCodigoAcessoTexto") + " " + codigo);
+            String email = usuario.getEmail();
+            return email.charAt(0) + "***" + email.substring(email.indexOf('@'));
+        });
+    }
+}

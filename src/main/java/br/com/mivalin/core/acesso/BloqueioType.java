@@ -1,0 +1,5 @@
+package br.com.mivalin.core.acesso;
+
+public enum BloqueioType {
+    MANUAL, TENTATIVA, INATIVIDADE
+}

@@ -1,0 +1,17 @@
+package br.com.mivalin.core.acesso;
+
+import br.com.mivalin.corporativo.usuario.UsuarioCorporativoEntity;
+import br.com.pelveria.core.crud.entity.BaseEntity;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.ManyToOne;
+
+/** Concede ao usuário a funcionalidade, sua subárvore e todas as ações. */
+@Entity
+public class PermissaoEntity extends BaseEntity {
+
+    @ManyToOne
+    private UsuarioCorporativoEntity usuario;
+    @ManyToOne
+    private FuncionalidadeTO funcionalidade;
+}

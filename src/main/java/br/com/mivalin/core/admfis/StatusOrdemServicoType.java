@@ -1,0 +1,5 @@
+package br.com.mivalin.core.admfis;
+
+public enum StatusOrdemServicoType {
+    ABERTA, EM_EXECUCAO, CONCLUIDA, CANCELADA
+}

@@ -1,0 +1,4 @@
+package br.com.mivalin.core.exception;
+
+public class SenhaExpiradaException extends RuntimeException {
+}

@@ -1,0 +1,11 @@
+package br.com.mivalin.core.exception;
+
+/** Login ou senha não conferem; sem mensagem quando o certificado não tem cadastro. */
+public class UsuarioSenhaInvalidaException extends RuntimeException {
+    public UsuarioSenhaInvalidaException() {
+    }
+
+    public UsuarioSenhaInvalidaException(String mensagem) {
+        super(mensagem);
+    }
+}

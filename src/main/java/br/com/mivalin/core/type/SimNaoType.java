@@ -1,0 +1,5 @@
+package br.com.mivalin.core.type;
+
+public enum SimNaoType {
+    S, N
+}

@@ -1,0 +1,6 @@
+package br.com.mivalin.corporativo.atividade;
+
+/** Atividade econômica (CNAE) ou ocupação (CBO). */
+public enum AtividadeType {
+    CNAE, CBO
+}

@@ -1,0 +1,16 @@
+package br.com.mivalin.corporativo.cep;
+
+import br.com.pelveria.core.crud.repository.BaseRepository;
+
+import jakarta.persistence.NoResultException;
+
+public class CepCorporativoRepository extends BaseRepository<CepCorporativoEntity> {
+
+    public static CepCorporativoRepository getInstance() { return new CepCorporativoRepository(); }
+
+    /** Endereço do CEP (só dígitos); NoResultException quando não existe. */
+    public CepCorporativoEntity recuperaCepEndereco(String cep) {
+        return searchAllBy("numeroCep", cep).stream().findFirst()
+                .orElseThrow(() -> new NoResultException("CEP não encontrado: " + cep));
+    }
+}

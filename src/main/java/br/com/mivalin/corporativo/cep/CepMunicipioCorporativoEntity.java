@@ -1,0 +1,15 @@
+package br.com.mivalin.corporativo.cep;
+
+import br.com.pelveria.core.crud.entity.BaseEntity;
+
+import jakarta.persistence.Entity;
+
+/** Faixa de CEPs (inicial a final, como número) de um município. */
+@Entity
+public class CepMunicipioCorporativoEntity extends BaseEntity {
+    private Long cepInicial, cepFinal;
+    private String nomeMunicipio, siglaEstado;
+
+    public String getNomeMunicipio() { return nomeMunicipio; }
+    public String getSiglaEstado() { return siglaEstado; }
+}

@@ -1,0 +1,18 @@
+package br.com.mivalin.corporativo.economico;
+
+import br.com.pelveria.core.crud.entity.BaseEntity;
+
+import jakarta.persistence.Entity;
+
+/** Cadastro econômico (empresa): inscrição municipal de um CPF/CNPJ (só dígitos); credenciado "S"/"N". */
+@Entity
+public class EconomicoCorporativoEntity extends BaseEntity {
+    private String inscricaoMunicipal, cpfCnpj, razaoSocial, credenciado, statusSituacaoFuncionamento, statusSituacaoFuncionamentoDescricao;
+
+    public String getInscricaoMunicipal() { return inscricaoMunicipal; }
+    public String getCpfCnpj() { return cpfCnpj; }
+    public String getRazaoSocial() { return razaoSocial; }
+    public String getCredenciado() { return credenciado; }
+    public String getStatusSituacaoFuncionamento() { return statusSituacaoFuncionamento; }
+    public String getStatusSituacaoFuncionamentoDescricao() { return statusSituacaoFuncionamentoDescricao; }
+}

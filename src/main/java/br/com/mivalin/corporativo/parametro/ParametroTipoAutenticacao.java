@@ -1,0 +1,12 @@
+package br.com.mivalin.corporativo.parametro;
+
+/** Opções de login ligadas ("S") na página de login. */
+public class ParametroTipoAutenticacao extends ParametroBase {
+    public static ParametroTipoAutenticacao getInstance() { return new ParametroTipoAutenticacao(); }
+
+    public boolean isHabilitadoPessoaFisicaOuJuridica() { return habilitado("AUTENTICACAO_PESSOA_HABILITADA"); }
+
+    public boolean isHabilitadoCertificadoDigital() { return habilitado("AUTENTICACAO_CERTIFICADO_HABILITADA"); }
+
+    public boolean isHabilitadoExterno() { return habilitado("AUTENTICACAO_EXTERNO_HABILITADA"); }
+}

@@ -1,0 +1,54 @@
+package br.com.mivalin.corporativo.procuracao;
+
+import br.com.pelveria.core.jpa.JpaManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Monta a consulta de procurações (alias e). Cláusula com flag false é pulada; as cláusulas
+ * aplicadas são unidas por "and", então where() e and() só dão leitura à cadeia.
+ */
+public class ProcuracaoCorporativoJpqlBuilder {
+    private final List<String> clausulas = new ArrayList<>();
+    private final Map<String, Object> parametros = new HashMap<>();
+
+    public static ProcuracaoCorporativoJpqlBuilder newInstance() { return new ProcuracaoCorporativoJpqlBuilder(); }
+
+    public ProcuracaoCorporativoJpqlBuilder where() { return this; }
+
+    public ProcuracaoCorporativoJpqlBuilder and() { return this; }
+
+    public ProcuracaoCorporativoJpqlBuilder equalsTo(String path, Object value) { return equalsTo(true, path, value); }
+
+    public ProcuracaoCorporativoJpqlBuilder equalsTo(boolean aplica, String path, Object value) {
+        return clausula(aplica, "e." + path + " = :", value);
+    }
+
+    /** value já vem com os curingas (%...%); a comparação ignora maiúsculas. */
+    public ProcuracaoCorporativoJpqlBuilder contains(boolean aplica, String path, String value) {
+        return clausula(aplica, "lower(e." + path + ") like :", aplica ? value.toLowerCase() : null);
+    }
+
+    private ProcuracaoCorporativoJpqlBuilder clausula(boolean aplica, String texto, Object value) {
+        if (aplica) {
+            String nome = "p" + parametros.size();
+            clausulas.add(texto + nome);
+            parametros.put(nome, value);
+        }
+        return this;
+    }
+
+    public ProcuracaoCorporativoJpqlBuilder collect() { return this; }
+
+    public List<ProcuracaoCorporativoEntity> list() {
+        String jpql = "select e from ProcuracaoCorporativoEntity e" + (clausulas.isEmpty() ? "" : " where " + String.join(" and ", clausulas));
+        return JpaManager.execute(em -> {
+            var query = em.createQuery(jpql, ProcuracaoCorporativoEntity.class);
+            parametros.forEach(query::setParameter);
+            return query.getResultList();
+        });
+    }
+}

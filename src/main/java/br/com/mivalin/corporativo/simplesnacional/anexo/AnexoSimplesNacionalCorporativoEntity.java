@@ -1,0 +1,10 @@
+package br.com.mivalin.corporativo.simplesnacional.anexo;
+
+import br.com.pelveria.core.crud.entity.BaseEntity;
+
+import jakarta.persistence.Entity;
+
+@Entity
+public class AnexoSimplesNacionalCorporativoEntity extends BaseEntity {
+    private String descricao;
+}

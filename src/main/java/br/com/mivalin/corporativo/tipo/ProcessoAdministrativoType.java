@@ -1,0 +1,19 @@
+package br.com.mivalin.corporativo.tipo;
+
+import java.util.Arrays;
+
+/** Tipo de processo administrativo, identificado pela sigla. */
+public enum ProcessoAdministrativoType {
+    IMPUGNACAO("IMP"), RECURSO("REC"), RESTITUICAO("RES"), COMPENSACAO("COM"), PARCELAMENTO("PAR");
+
+    private final String sigla;
+
+    ProcessoAdministrativoType(String sigla) { this.sigla = sigla; }
+
+    public String getSigla() { return sigla; }
+
+    public static ProcessoAdministrativoType siglaParaEnumerado(String sigla) {
+        return Arrays.stream(values()).filter(t -> t.sigla.equals(sigla)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("Sigla de processo administrativo inválida: " + sigla));
+    }
+}

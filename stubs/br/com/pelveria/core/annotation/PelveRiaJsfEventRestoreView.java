@@ -1,0 +1,11 @@
+// Stand-in for the br.com.pelveria framework, which can't be had: qualifier of restore-view phase events.
+package br.com.pelveria.core.annotation;
+
+import jakarta.inject.Qualifier;
+import java.lang.annotation.*;
+
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD, ElementType.TYPE})
+public @interface PelveRiaJsfEventRestoreView {
+}
