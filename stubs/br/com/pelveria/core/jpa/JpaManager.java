@@ -1,6 +1,9 @@
 // Stand-in for the br.com.pelveria framework, which can't be had: transactions on persistence unit "pelveria".
 package br.com.pelveria.core.jpa;
 
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.enterprise.context.Initialized;
+import jakarta.enterprise.event.Observes;
 import jakarta.persistence.*;
 import java.util.Map;
 import java.util.function.Function;
@@ -14,6 +17,11 @@ public final class JpaManager {
                     System.getProperty("DSF.BANCO.URL", "jdbc:h2:file:./target/mivalin;AUTO_SERVER=TRUE")));
         }
         return factory;
+    }
+
+    // The schema is created (and import.sql loaded) when the application starts.
+    static void inicia(@Observes @Initialized(ApplicationScoped.class) Object evento) {
+        factory();
     }
 
     // New EntityManager, begin, work, commit; rolled back on failure.

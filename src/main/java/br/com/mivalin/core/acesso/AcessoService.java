@@ -70,9 +70,14 @@ public class AcessoService {
             }
             throw new SenhaExpiradaException();
         }
+        // bem-vindo e troca de senha valem para todo usuário logado
+        if (pagina.startsWith("login/")) {
+            return;
+        }
         boolean permitida = usuario.getListaFuncionalidadeAcaoPermitida().stream()
                 .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina))
                 || usuario.getRepresentado() != null && usuario.getRepresentado().getListaFuncionalidadeAcaoPermitida().stream()
+                .filter(f -> usuario.isRepresentadoEProcurador() || usuario.getListaProcuracaoFuncionalidade().contains(f.getId()))
                 .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina));
         if (!permitida) {
             throw new AcessoNegadoException(BundleUtils.messageBundle("message.acessoNegado"));
