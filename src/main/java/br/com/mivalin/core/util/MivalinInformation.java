@@ -6,7 +6,7 @@ import br.com.pelveria.faces.util.JsfUtils;
 /** Informações gerais da aplicação. */
 public final class MivalinInformation {
 
-    private static boolean ambienteHomologacao;
+    private static boolean ambienteHomologacao = "S".equalsIgnoreCase(System.getProperty("DSF.AMBIENTE.HOMOLOGACAO", "N"));
 
     private MivalinInformation() {
     }

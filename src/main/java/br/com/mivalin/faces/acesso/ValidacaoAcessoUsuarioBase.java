@@ -91,6 +91,8 @@ public abstract class ValidacaoAcessoUsuarioBase {
             }
         } catch (Exception ex) {
             LogUtils.generate(ex);
+            // A refused page is not the last accessed one: the next request to it is checked again.
+            JsfUtils.setAttributeSession("ultimaUrlAcessada", null);
             // The cause's message is preferred when there is a cause.
             JsfUtils.setAttributeSession("mensagemErroValidacao", ex.getCause() == null ? ex.getMessage() : ex.getCause().getMessage());
             // The first matching type wins, checked against the exception or its direct cause.
