@@ -16,6 +16,7 @@ import java.security.SecureRandom;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 /** Login, senha e permissão de acesso às páginas. */
 public class AcessoService {
@@ -74,11 +75,11 @@ public class AcessoService {
         if (pagina.startsWith("login/")) {
             return;
         }
-        boolean permitida = usuario.getListaFuncionalidadeAcaoPermitida().stream()
-                .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina))
+        Predicate<FuncionalidadeTO> daPagina = f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina);
+        boolean permitida = usuario.getListaFuncionalidadeAcaoPermitida().stream().anyMatch(daPagina)
                 || usuario.getRepresentado() != null && usuario.getRepresentado().getListaFuncionalidadeAcaoPermitida().stream()
                 .filter(f -> usuario.isRepresentadoEProcurador() || usuario.getListaProcuracaoFuncionalidade().contains(f.getId()))
-                .anyMatch(f -> f.getUrl() != null && normalizaUrl(f.getUrl()).equals(pagina));
+                .anyMatch(daPagina);
         if (!permitida) {
             throw new AcessoNegadoException(BundleUtils.messageBundle("message.acessoNegado"));
         }
