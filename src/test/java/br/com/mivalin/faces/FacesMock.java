@@ -11,9 +11,8 @@ import jakarta.servlet.http.*;
 import java.util.*;
 import org.mockito.ArgumentCaptor;
 
-// Mocked Faces request made current; the in-memory H2 shared by the tests
+// Mocked Faces request made current
 public class FacesMock {
-    static { System.setProperty("DSF.BANCO.URL", "jdbc:h2:mem:unit;DB_CLOSE_DELAY=-1"); }
     public final FacesContext fc = mock(FacesContext.class);
     public final ExternalContext ec = mock(ExternalContext.class);
     public final HttpServletRequest req = mock(HttpServletRequest.class);

@@ -2,6 +2,7 @@ package br.com.mivalin.core.acesso;
 
 import br.com.pelveria.core.crud.entity.BaseEntity;
 
+import jakarta.enterprise.inject.Vetoed;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
 import jakarta.persistence.ManyToOne;
@@ -16,7 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Página ou grupo do menu; os filhos formam a árvore. */
+/** Page or menu group; the children form the tree. FuncionalidadeProduces alone serves it as a bean. */
+@Vetoed
 @Entity
 public class FuncionalidadeTO extends BaseEntity {
 
@@ -31,7 +33,7 @@ public class FuncionalidadeTO extends BaseEntity {
     private ModuloTO modulo;
     @ManyToOne
     private FuncionalidadeTO pai;
-    // SELECT separado: evita repetir filhos no join com as ações
+    // Separate SELECT: keeps children from repeating in the join with the actions
     @OneToMany(mappedBy = "pai", fetch = FetchType.EAGER)
     @OrderBy("ordem")
     @Fetch(FetchMode.SELECT)

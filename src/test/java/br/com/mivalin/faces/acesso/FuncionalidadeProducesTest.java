@@ -11,8 +11,9 @@ import org.junit.jupiter.api.Test;
 
 @EnableWeld
 class FuncionalidadeProducesTest {
+    // The whole app, discovered through its META-INF/beans.xml
     @WeldSetup
-    WeldInitiator weld = WeldInitiator.from(FuncionalidadeProduces.class, UserInformation.class).activate(SessionScoped.class).build();
+    WeldInitiator weld = WeldInitiator.from(WeldInitiator.createWeld().enableDiscovery()).activate(SessionScoped.class).build();
 
     Long pagina(String url) {
         new FacesMock("http://localhost:8080/mivalin/paginas/" + url);
