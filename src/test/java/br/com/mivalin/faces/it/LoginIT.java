@@ -76,6 +76,21 @@ class LoginIT extends ItBase {
     }
 
     @Test
+    void loginPeloToken() throws Exception {
+        String cpf = usuario("Teo Token", false, false);
+        try (WebClient a = client(); WebClient b = client()) {
+            HtmlPage p = get(b, "/paginas/login/login.jsf?token=lixo");
+            assertEquals("/paginas/login/login.jsf", path(p));
+            assertTrue(text(p).contains("Invalid compact JWT"), text(p));
+            assertTrue(path(get(b, "/paginas/login/bemVindo.jsf")).matches("/paginas/login/(login|usuarioNaoLogado).jsf"));
+            entra(a, cpf);
+            p = get(b, "/paginas/login/login.jsf?token=" + a.getCookieManager().getCookie("USUARIO_CA").getValue());
+            assertEquals("/paginas/login/bemVindo.jsf", path(p));
+            assertTrue(text(p).contains("Teo Token"), text(p));
+        }
+    }
+
+    @Test
     void loginExternoOAuth2() throws Exception {
         System.setProperty("DSF.AUTH2.URL", "http://localhost:8189");
         System.setProperty("DSF.AUTH2.SEGREDO", "segredo-dos-testes-de-integracao-32-bytes");
