@@ -7,13 +7,17 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.Lob;
 import jakarta.persistence.ManyToOne;
 
-/** Arquivo gerado por uma solicitação assíncrona. */
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
+
+/** File made by an asynchronous request; deleting the request deletes it. */
 @Entity
 public class ArquivoEntity extends BaseEntity {
     private String nome, mimeType;
     @Lob
     private byte[] binario;
     @ManyToOne
+    @OnDelete(action = OnDeleteAction.CASCADE)
     private AssincronismoEntity assincronismo;
 
     public String getNome() { return nome; }

@@ -8,9 +8,14 @@ import jakarta.inject.Inject;
 @PelveRiaViewScoped
 public class MenuController extends MenuBaseController {
 
-	// Ajuda da página atual
+	// Help of the current page
 	@Inject
 	private transient IHelpData helpData;
+
+	@Override
+	public boolean isMostraSelecaoEmpresa() {
+		return true;
+	}
 
 	public IHelpData getHelpData() {
 		return helpData;

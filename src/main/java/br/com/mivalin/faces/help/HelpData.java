@@ -52,7 +52,7 @@ public class HelpData implements IHelpData {
         // Top-level functionalities are matched first; only when none matches are their children
         // searched.
         UserInformation.getInstance().get(UsuarioTO.class).getListaFuncionalidade()
-            .stream().filter(f -> ajustNamePage(f.getUrl()).equals(page))
+            .stream().filter(f -> f.getUrl() != null && ajustNamePage(f.getUrl()).equals(page))
             .findAny().ifPresentOrElse(f -> configTitleBody(f), () -> configTitleBody(page));
     }
 
@@ -83,7 +83,7 @@ public class HelpData implements IHelpData {
         final List<FuncionalidadeTO> listaEncontrado = UserInformation.getInstance()
                 .get(UsuarioTO.class).getListaFuncionalidade().stream()
                 .flatMap(f -> f.getListaFuncionalidade().stream())
-                .filter(f -> ajustNamePage(f.getUrl()).equals(page)).collect(Collectors.toList());
+                .filter(f -> f.getUrl() != null && ajustNamePage(f.getUrl()).equals(page)).collect(Collectors.toList());
 
         FuncionalidadeTO result = null;
         for (final FuncionalidadeTO funcionalidadeTO : listaEncontrado) {

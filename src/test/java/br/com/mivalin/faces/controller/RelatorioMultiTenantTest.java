@@ -25,7 +25,7 @@ class RelatorioMultiTenantTest {
         var params = weld.select(Relatorio.class).get().getParams();
         assertEquals(3, ((BufferedImage) params.get("logo")).getWidth());
         assertEquals(2, ((BufferedImage) params.get("logo")).getHeight());
-        assertEquals("Município", params.get("municipio"));
-        assertEquals("Prefeitura Municipal", params.get("prefeitura"));
+        assertEquals("Município de Exemplo", params.get("municipio"));
+        assertEquals("Prefeitura Municipal de Exemplo", params.get("prefeitura"));
     }
 }

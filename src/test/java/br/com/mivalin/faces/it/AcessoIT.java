@@ -22,6 +22,13 @@ class AcessoIT extends ItBase {
             assertTrue(text(p).contains("Bem-vindo\nPágina inicial"), text(p));
             assertNotNull(p.getAnchorByHref("http://video/bemvindo"));
         }
+        // a menu group (no url) granted without the welcome page's functionality
+        long grupo = sql("INSERT INTO FuncionalidadeTO (nome, ordem, exibeNoMenu, bloqueiaProducacaoAdm, modulo_id) VALUES ('Grupo', 10, TRUE, FALSE, 1)");
+        sql("INSERT INTO FuncionalidadeTO (nome, url, ordem, exibeNoMenu, bloqueiaProducacaoAdm, modulo_id, pai_id) VALUES ('Filho', '../integracao/integracaoList.jsf', 1, TRUE, FALSE, 1, ?)", grupo);
+        try (WebClient c = client()) {
+            String menu = entra(c, usuario("Menu Grupo", false, false, grupo)).getElementById("menu").asNormalizedText();
+            assertTrue(menu.contains("Grupo\nFilho"), menu);
+        }
     }
 
     @Test

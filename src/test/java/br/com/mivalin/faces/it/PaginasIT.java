@@ -19,11 +19,14 @@ class PaginasIT extends ItBase {
     @Test
     void alteraOProprioCadastro() throws Exception {
         String cpf = usuario("Carla Cadastro", false, false, 104);
+        sql("UPDATE UsuarioCorporativoEntity SET dddTelefone = '19', telefone = '32345678' WHERE cpfCnpj = ?", cpf);
         sql("INSERT INTO CepCorporativoEntity (numeroCep, nomeLogradouro, uf, nomeMunicipio, bairro) VALUES ('13010100', 'Rua das Flores', 'SP', 'Campinas', 'Centro')");
         try (WebClient c = client()) {
             entra(c, cpf);
             HtmlPage p = get(c, "/paginas/usuario/alteracaoUsuario.jsf");
             assertTrue(((HtmlInput) p.getElementById("f:numero")).isDisabled());
+            assertEquals("1932345678", ((HtmlInput) p.getElementById("f:telefone")).getValue());
+            assertEquals("", ((HtmlInput) p.getElementById("f:celular")).getValue());
             p = click(p, "f:alterar");
             assertFalse(((HtmlInput) p.getElementById("f:numero")).isDisabled() || ((HtmlInput) p.getElementById("f:email")).isDisabled());
             type(p, "f:cep", "99999-999");
@@ -55,10 +58,13 @@ class PaginasIT extends ItBase {
     @Test
     void selecionaEmpresa() throws Exception {
         String cpf = usuario("Edu Empresas", false, false, 103);
-        sql("INSERT INTO EconomicoCorporativoEntity (cpfCnpj, inscricaoMunicipal, razaoSocial) VALUES (?, '1111111', 'Primeira Ltda'), (?, '2222222', 'Segunda Ltda')", cpf, cpf);
+        String empresa = "INSERT INTO EconomicoCorporativoEntity (cpfCnpj, inscricaoMunicipal, razaoSocial) VALUES (?, ?, ?)";
+        sql(empresa, cpf, "1111111", "Primeira Ltda");
         try (WebClient c = client()) {
-            entra(c, cpf);
-            HtmlPage p = get(c, "/paginas/selecaoempresa/selecaoEmpresaList.jsf");
+            assertFalse(text(entra(c, cpf)).contains("Selecionar empresa"));
+            sql(empresa, cpf, "2222222", "Segunda Ltda");
+            HtmlPage p = click(get(c, "/paginas/login/bemVindo.jsf").getAnchorByText("Selecionar empresa"));
+            assertEquals("/paginas/selecaoempresa/selecaoEmpresaList.jsf", path(p));
             assertFalse(text(p).contains(cpf), text(p));
             p = click(p.<HtmlElement>getFirstByXPath("//tr[td='Segunda Ltda']//button"));
             assertEquals("/paginas/login/bemVindo.jsf", path(p));
@@ -98,6 +104,12 @@ class PaginasIT extends ItBase {
                 }
                 assertEquals(2, n);
             }
+            p = click(get(c, "/paginas/assincronismo/assincronismoList.jsf").<HtmlElement>getFirstByXPath("//tr[td='Dois arquivos']//button[.='Excluir']"));
+            p = click(p, "f:excluir");
+            assertEquals("/paginas/assincronismo/assincronismoList.jsf", path(p));
+            assertFalse(text(p).contains("Dois arquivos"), text(p));
+            assertEquals(0L, valor("SELECT COUNT(*) FROM AssincronismoEntity WHERE id = ?", dois));
+            assertEquals(0L, valor("SELECT COUNT(*) FROM ArquivoEntity WHERE assincronismo_id = ?", dois));
         }
     }
 

@@ -58,11 +58,11 @@ public class AlteracaoUsuarioController implements Serializable {
                     usuarioTO.setNomeLogradouro(u.getNomeLogradouro());
                     usuarioTO.setNumeroLogradouro(u.getNumeroLogradouro());
                     usuarioTO.setComplemento(u.getComplemento());
-                    // A null DDD becomes blank so it is not joined as text, e.g. DDD "19" and
+                    // A null DDD or number becomes blank so it is not joined as text, e.g. DDD "19" and
                     // number "32345678" give "1932345678".
-                    var telefone = StringUtils.nullAsBlank(u.getDddTelefone()) + u.getTelefone();
+                    var telefone = StringUtils.nullAsBlank(u.getDddTelefone()) + StringUtils.nullAsBlank(u.getTelefone());
                     usuarioTO.setTelefone(telefone);
-                    var celular = StringUtils.nullAsBlank(u.getDddCelular()) + u.getCelular();
+                    var celular = StringUtils.nullAsBlank(u.getDddCelular()) + StringUtils.nullAsBlank(u.getCelular());
                     usuarioTO.setCelular(celular);
                     usuarioTO.setEmail(u.getEmail());
                 });
