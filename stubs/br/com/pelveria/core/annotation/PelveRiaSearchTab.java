@@ -5,7 +5,9 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PACKAGE)
+@Repeatable(PelveRiaSearchTab.List.class)
 public @interface PelveRiaSearchTab {
+    // Position of the tab among the tabs of a search.
     int order();
 
     Class<?> classEntity();
@@ -13,4 +15,8 @@ public @interface PelveRiaSearchTab {
     String name();
 
     PelveRiaSearchField[] searchFields();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.PACKAGE)
+    @interface List { PelveRiaSearchTab[] value(); }
 }

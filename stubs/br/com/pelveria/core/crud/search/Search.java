@@ -28,15 +28,13 @@ public class Search<E> implements ISearch<E>, Serializable {
     private String select;
     private List<E> result;
 
-    // Tabs and columns of entityClass declared in the package of the controller or of the entity.
+    // Tabs (a package may hold several) and columns of entityClass declared in the package of the controller or of the entity.
     public Search(Class<E> entityClass, Class<?> controller) {
         this.entityClass = entityClass;
         select = "select e from " + entityClass.getName() + " e where 1 = 1";
         Stream.of(controller.getPackage(), entityClass.getPackage()).distinct().forEach(p -> {
-            PelveRiaSearchTab tab = p.getAnnotation(PelveRiaSearchTab.class);
-            for (PelveRiaSearchField f : tab != null && tab.classEntity() == entityClass ? tab.searchFields() : new PelveRiaSearchField[0]) {
-                fields.add(new FieldSearch(f.field(), BundleUtils.messageBundle(f.label()), f.type(), f.condition()));
-            }
+            Arrays.stream(p.getAnnotationsByType(PelveRiaSearchTab.class)).filter(t -> t.classEntity() == entityClass).flatMap(t -> Arrays.stream(t.searchFields()))
+                    .forEach(f -> fields.add(new FieldSearch(f.field(), BundleUtils.messageBundle(f.label()), f.type(), f.condition())));
             Arrays.stream(p.getAnnotationsByType(PelveRiaColumnDataTable.class)).filter(c -> c.classEntity() == entityClass)
                     .forEach(c -> columns.add(new ColumnList(c.field(), BundleUtils.messageBundle(c.title()), c.width())));
         });

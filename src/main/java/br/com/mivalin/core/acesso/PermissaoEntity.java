@@ -6,7 +6,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 import jakarta.persistence.Entity;
 import jakarta.persistence.ManyToOne;
 
-/** Concede ao usuário a funcionalidade, sua subárvore e todas as ações. */
+/** Grants the user the functionality, its subtree and all its actions. */
 @Entity
 public class PermissaoEntity extends BaseEntity {
 

@@ -1,5 +1,5 @@
 /**
- * Pesquisa de integrações pelo nome (contém) e colunas nome e url.
+ * Search of integrations by name (contains); columns name and url.
  */
 @PelveRiaSearchTab(order = 1, classEntity = IntegracaoEntity.class, name = "label.integracao", searchFields = {
         @PelveRiaSearchField(field = "nome", label = "label.nome", type = FieldType.NAME, condition = ConditionSearchType.CONTAINS, row = 1, column = 1, span = 12)})

@@ -7,7 +7,7 @@ import jakarta.persistence.Lob;
 
 import java.util.Date;
 
-/** Mensagem enviada a uma fila. */
+/** Message sent to a queue. */
 @Entity
 public class EnvioFilaEntity extends BaseEntity {
 
@@ -15,4 +15,6 @@ public class EnvioFilaEntity extends BaseEntity {
     @Lob
     private String mensagem;
     private Date dataHora;
+
+    public String getFila() { return fila; }
 }

@@ -7,7 +7,7 @@ import jakarta.persistence.Lob;
 
 import java.util.Date;
 
-/** Mensagem recebida de uma fila. */
+/** Message received from a queue. */
 @Entity
 public class RecebimentoFilaEntity extends BaseEntity {
 
@@ -15,4 +15,6 @@ public class RecebimentoFilaEntity extends BaseEntity {
     @Lob
     private String mensagem;
     private Date dataHora;
+
+    public String getFila() { return fila; }
 }

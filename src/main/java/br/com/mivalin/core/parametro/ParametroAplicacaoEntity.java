@@ -6,7 +6,7 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Lob;
 
-/** Parâmetro da aplicação, lido pelo nome. */
+/** Application parameter, read by its name. */
 @Entity
 public class ParametroAplicacaoEntity extends BaseEntity {
 

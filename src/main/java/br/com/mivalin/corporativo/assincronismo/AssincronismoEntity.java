@@ -8,7 +8,7 @@ import jakarta.persistence.ManyToOne;
 
 import java.time.LocalDateTime;
 
-/** Solicitação processada em segundo plano; quando termina com sucesso, seus arquivos ficam para download. */
+/** Request processed in the background; when it succeeds, its files can be downloaded. */
 @Entity
 public class AssincronismoEntity extends BaseEntity {
     private LocalDateTime dataHoraSolicitacao;

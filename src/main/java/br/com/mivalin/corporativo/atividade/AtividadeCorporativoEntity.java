@@ -7,7 +7,7 @@ import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.NamedQuery;
 
-/** Atividade (CNAE) ou ocupação (CBO): codigoCnae só dígitos, codigoCnaeStr formatado para exibição. */
+/** Activity (CNAE) or occupation (CBO): codigoCnae digits only, codigoCnaeStr formatted for display. */
 @Entity
 @NamedQuery(name = "AtividadeCorporativoEntity.tamanhoCodigo",
         query = "select e from AtividadeCorporativoEntity e where length(e.codigoCnae) = :tamanhoCodigo")

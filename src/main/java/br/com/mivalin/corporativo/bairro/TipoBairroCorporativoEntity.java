@@ -7,4 +7,6 @@ import jakarta.persistence.Entity;
 @Entity
 public class TipoBairroCorporativoEntity extends BaseEntity {
     private String descricao;
+
+    public String getDescricao() { return descricao; }
 }

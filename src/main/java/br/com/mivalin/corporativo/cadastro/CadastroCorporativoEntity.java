@@ -7,4 +7,6 @@ import jakarta.persistence.Entity;
 @Entity
 public class CadastroCorporativoEntity extends BaseEntity {
     private String descricao;
+
+    public String getDescricao() { return descricao; }
 }

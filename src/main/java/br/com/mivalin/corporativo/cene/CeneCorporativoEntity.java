@@ -7,4 +7,6 @@ import jakarta.persistence.Entity;
 @Entity
 public class CeneCorporativoEntity extends BaseEntity {
     private String descricao;
+
+    public String getDescricao() { return descricao; }
 }

@@ -4,7 +4,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 
 import jakarta.persistence.Entity;
 
-/** Endereço de um CEP (numeroCep só dígitos). */
+/** Address of a CEP (numeroCep digits only). */
 @Entity
 public class CepCorporativoEntity extends BaseEntity {
     private String numeroCep, nomeLogradouro, bairro, nomeMunicipio, uf;

@@ -4,7 +4,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 
 import jakarta.persistence.Entity;
 
-/** Faixa de CEPs (inicial a final, como número) de um município. */
+/** Range of CEPs (first to last, as numbers) of a municipality. */
 @Entity
 public class CepMunicipioCorporativoEntity extends BaseEntity {
     private Long cepInicial, cepFinal;

@@ -7,4 +7,6 @@ import jakarta.persistence.Entity;
 @Entity
 public class EconomicoAtividadeCorporativoEntity extends BaseEntity {
     private String descricao;
+
+    public String getDescricao() { return descricao; }
 }

@@ -4,7 +4,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 
 import jakarta.persistence.Entity;
 
-/** Cadastro econômico (empresa): inscrição municipal de um CPF/CNPJ (só dígitos); credenciado "S"/"N". */
+/** Company: municipal registration of a CPF/CNPJ (digits only); credenciado "S"/"N". */
 @Entity
 public class EconomicoCorporativoEntity extends BaseEntity {
     private String inscricaoMunicipal, cpfCnpj, razaoSocial, credenciado, statusSituacaoFuncionamento, statusSituacaoFuncionamentoDescricao;

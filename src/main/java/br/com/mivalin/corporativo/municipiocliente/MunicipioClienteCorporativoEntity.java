@@ -5,7 +5,7 @@ import br.com.pelveria.core.model.IMultiTenantBean;
 
 import jakarta.persistence.Entity;
 
-/** Município cliente (tenant); dominio é o nome do servidor que o atende, ex.: localhost. */
+/** Client municipality (tenant); dominio is the name of the server that serves it, e.g. localhost. */
 @Entity
 public class MunicipioClienteCorporativoEntity extends BaseEntity implements IMultiTenantBean {
     private String nome, dominio;

@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Procuração: o procurador age pelo representado no sistema identificador, nas funcionalidades e
- * processos vinculados (gravados junto com ela).
+ * Power of attorney: the procurador acts for the representado in the system identificador, in the
+ * linked functionalities and processes (saved with it).
  */
 @Entity
 public class ProcuracaoCorporativoEntity extends BaseEntity {
@@ -38,7 +38,7 @@ public class ProcuracaoCorporativoEntity extends BaseEntity {
     public Set<ProcuracaoProcessoCorporativoEntity> getListaProcuracaoProcesso() { return listaProcuracaoProcesso; }
     public void setListaProcuracaoProcesso(Set<ProcuracaoProcessoCorporativoEntity> lista) { this.listaProcuracaoProcesso = lista; }
 
-    /** Chave de ordenação: nome e CPF/CNPJ do representado. */
+    /** Sort key: name and CPF/CNPJ of the representado. */
     @Override
     public String toString() {
         return representado == null ? "" : representado.getNome() + " " + representado.getCpfCnpj();

@@ -5,7 +5,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 import jakarta.persistence.Entity;
 import jakarta.persistence.ManyToOne;
 
-/** Funcionalidade (id de FuncionalidadeTO) concedida pela procuração. */
+/** Functionality (id of a FuncionalidadeTO) granted by the power of attorney. */
 @Entity
 public class ProcuracaoFuncionalidadeCorporativoEntity extends BaseEntity {
     @ManyToOne

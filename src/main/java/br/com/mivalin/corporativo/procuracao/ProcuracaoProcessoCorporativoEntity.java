@@ -5,7 +5,7 @@ import br.com.pelveria.core.crud.entity.BaseEntity;
 import jakarta.persistence.Entity;
 import jakarta.persistence.ManyToOne;
 
-/** Processo vinculado à procuração: id da entidade e o nome da sua classe (tipo). */
+/** Process linked to the power of attorney: the entity id and its class name (tipo). */
 @Entity
 public class ProcuracaoProcessoCorporativoEntity extends BaseEntity {
     @ManyToOne

@@ -1,4 +1,4 @@
-/** Pesquisa de procurações; a lista fixa representado.cpfCnpj e identificador (usuário e sistema). */
+/** Search of powers of attorney; the list fixes representado.cpfCnpj and identificador (user and system). */
 @PelveRiaSearchTab(order = 1, classEntity = ProcuracaoCorporativoEntity.class, name = "label.procuracao", searchFields = {
         @PelveRiaSearchField(field = "representado.cpfCnpj", label = "label.representado", type = FieldType.NAME, condition = ConditionSearchType.EQUAL, column = 1, span = 3),
         @PelveRiaSearchField(field = "identificador", label = "label.identificador", type = FieldType.NAME, condition = ConditionSearchType.EQUAL, column = 2, span = 3),

@@ -10,7 +10,7 @@ import jakarta.persistence.Enumerated;
 import java.util.Date;
 
 /**
- * Usuário do cadastro corporativo. senha guarda o MD5 em hexa; cpfCnpj só os dígitos.
+ * User of the corporate registry. senha holds the MD5 in hex; cpfCnpj digits only.
  */
 @Entity
 public class UsuarioCorporativoEntity extends BaseEntity {

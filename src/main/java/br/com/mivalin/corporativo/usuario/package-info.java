@@ -1,4 +1,4 @@
-/** Pesquisa de usuários: o CPF/CNPJ é o código (busca do procurador). */
+/** Search of users: the CPF/CNPJ is the code (lookup of the procurador). */
 @PelveRiaSearchTab(order = 1, classEntity = UsuarioCorporativoEntity.class, name = "label.usuario", searchFields = {
         @PelveRiaSearchField(field = "cpfCnpj", label = "label.cpfCnpj", type = FieldType.CODE, condition = ConditionSearchType.EQUAL, column = 1, span = 3),
         @PelveRiaSearchField(field = "nome", label = "label.nome", type = FieldType.NAME, condition = ConditionSearchType.CONTAINS, column = 2, span = 6),

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import br.com.mivalin.corporativo.atividade.AtividadeCorporativoEntity;
 import br.com.mivalin.faces.FacesMock;
+import br.com.mivalin.faces.corporativo.bairro.BairroCorporativoFilterSelectController;
 import br.com.mivalin.faces.corporativo.economico.EconomicoCorporativoFilterSelectController;
 import br.com.pelveria.core.crud.search.*;
 import br.com.pelveria.faces.controller.BaseFilterSelectController;
@@ -16,7 +17,8 @@ import org.junit.jupiter.api.Test;
 class SelecaoTest {
     @WeldSetup
     WeldInitiator weld = WeldInitiator.from(AtividadeCorporativoFilterSelectCnae9Controller.class, AtividadeCorporativoFilterSelectCnae9Cbo6Controller.class,
-            AtividadeCorporativoFilterSelectTamanhoCnaeParametroController.class, EconomicoCorporativoFilterSelectController.class)
+            AtividadeCorporativoFilterSelectTamanhoCnaeParametroController.class, EconomicoCorporativoFilterSelectController.class,
+            BairroCorporativoFilterSelectController.class)
             .activate(ViewScoped.class).build();
 
     List<String> codigos(BaseFilterSelectController<AtividadeCorporativoEntity> c) {
@@ -43,5 +45,12 @@ class SelecaoTest {
         inscricao.setValue("123");
         economico.search();
         assertEquals("00000123", economico.getUniqueReturn().getInscricaoMunicipal());
+
+        FacesMock.sql("insert into BairroCorporativoEntity (descricao) values ('Jardim das Flores'), ('Vila Nova')");
+        var bairro = weld.select(BairroCorporativoFilterSelectController.class).get();
+        bairro.getFieldSearch("descricao").orElseThrow().setValue("flores");
+        bairro.search();
+        assertEquals(List.of("Jardim das Flores"), bairro.getResult().stream().map(b -> bairro.getColumns().get(0).value(b)).toList());
+        assertEquals(List.of("Descrição"), bairro.getColumns().stream().map(ColumnList::getTitle).toList());
     }
 }

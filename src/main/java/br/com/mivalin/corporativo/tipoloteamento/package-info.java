@@ -1,0 +1,10 @@
+@PelveRiaSearchTab(order = 1, classEntity = TipoLoteamentoCorporativoEntity.class, name = "label.descricao", searchFields = {
+        @PelveRiaSearchField(field = "descricao", label = "label.descricao", type = FieldType.NAME, condition = ConditionSearchType.CONTAINS)})
+@PelveRiaColumnDataTable(classEntity = TipoLoteamentoCorporativoEntity.class, field = "descricao", title = "label.descricao")
+package br.com.mivalin.corporativo.tipoloteamento;
+
+import br.com.pelveria.core.annotation.PelveRiaColumnDataTable;
+import br.com.pelveria.core.annotation.PelveRiaSearchField;
+import br.com.pelveria.core.annotation.PelveRiaSearchTab;
+import br.com.pelveria.core.type.ConditionSearchType;
+import br.com.pelveria.core.type.FieldType;
