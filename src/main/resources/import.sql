@@ -1,4 +1,4 @@
--- Dados iniciais, carregados pelo Hibernate depois de criar o esquema. Nenhuma conta de usuário.
+-- Initial data, loaded by Hibernate after creating the schema. No user account.
 insert into MunicipioClienteCorporativoEntity (id, nome, dominio) values (1, 'Município de Exemplo', 'localhost');
 
 insert into ParametroAplicacaoEntity (nome, valor, descricao) values
@@ -24,7 +24,7 @@ insert into ParametroAplicacaoEntity (nome, valor, descricao) values
 insert into SistemaTO (id, nome, identificador) values (1, 'Controle de Acesso', 'DSF_CA');
 insert into ModuloTO (id, nome, identificador, sistema_id) values (1, 'Acesso', 'ACESSO', 1), (2, 'Administração', 'ADMINISTRACAO', 1);
 
--- ids a partir de 101: os ids "0", "1" e "2" do menu são das entradas fixas
+-- ids from 101: the menu ids "0", "1" and "2" belong to the fixed entries
 insert into FuncionalidadeTO (id, nome, descricao, url, ordem, exibeNoMenu, bloqueiaProducacaoAdm, modulo_id) values
     (101, 'Bem-vindo', 'Página inicial', '../login/bemVindo.jsf', 1, false, false, 1),
     (102, 'Alterar senha', 'Troca da própria senha', '../login/alterarSenha.jsf', 2, false, false, 1),
@@ -41,7 +41,7 @@ insert into AcaoTO (identificador, tipoAcao, funcionalidade_id) values
     ('insert', 'INSERT', 106), ('update', 'UPDATE', 106), ('delete', 'DELETE', 106), ('view', 'VIEW', 106), ('idDownload', 'OUTRA', 106),
     ('insert', 'INSERT', 108), ('update', 'UPDATE', 108), ('delete', 'DELETE', 108), ('view', 'VIEW', 108);
 
--- os ids explícitos acima não avançam a identidade do H2
+-- the explicit ids above do not advance the H2 identity
 alter table MunicipioClienteCorporativoEntity alter column id restart with 1000;
 alter table SistemaTO alter column id restart with 1000;
 alter table ModuloTO alter column id restart with 1000;

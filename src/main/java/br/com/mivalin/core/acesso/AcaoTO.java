@@ -7,7 +7,7 @@ import jakarta.persistence.EnumType;
 import jakarta.persistence.Enumerated;
 import jakarta.persistence.ManyToOne;
 
-/** Ação (botão) de uma funcionalidade. */
+/** Action (button) of a functionality. */
 @Entity
 public class AcaoTO extends BaseEntity {
 

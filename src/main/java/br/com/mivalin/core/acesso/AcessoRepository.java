@@ -16,29 +16,28 @@ import jakarta.servlet.http.HttpSession;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Consultas e gravações do acesso (login, usuário externo). */
+/** Access queries and writes (login, external user). */
 public final class AcessoRepository {
 
-    // Sessão HTTP de cada usuário logado (id -> sessão), para a sessão única
+    // HTTP session of each logged user (id -> session), for the single session
     private static final Map<Long, HttpSession> SESSOES = new ConcurrentHashMap<>();
 
     private AcessoRepository() {
     }
 
-    /** Usuário com os dados e as funcionalidades do sistema carregadas, sem token. */
+    /** User with the data and the system's functionalities loaded, without token. */
     public static UsuarioTO montaUsuarioTO(UsuarioCorporativoEntity usuario, Long multiTenantId, String identificacaoSistema) {
         UsuarioTO usuarioTO = new UsuarioTO(usuario, multiTenantId, identificacaoSistema);
         usuarioTO.carregaFuncionalidades();
         return usuarioTO;
     }
 
-    /** Usuário pelo login ou pelo CPF/CNPJ; null quando não existe. */
     static UsuarioCorporativoEntity busca(EntityManager em, String valor) {
         return em.createQuery("select e from UsuarioCorporativoEntity e where e.login = :valor or e.cpfCnpj = :valor order by e.id", UsuarioCorporativoEntity.class)
                 .setParameter("valor", valor).getResultStream().findFirst().orElse(null);
     }
 
-    /** Entra pelo login ou CPF/CNPJ; com senha, ela (ou o código de acesso) tem de conferir com o MD5 gravado. */
+    /** Logs in by login or CPF/CNPJ; a given password (or access code) must match the stored MD5. */
     static UsuarioTO efetuaLogin(Long multiTenantId, String identificacao, String login, String senha, boolean verificaSessao) {
         UsuarioCorporativoEntity usuario = JpaManager.execute(em -> busca(em, login));
         String md5 = senha == null ? null : Md5Utils.generate(senha);
@@ -56,7 +55,7 @@ public final class AcessoRepository {
         return montaUsuarioTO(usuario, multiTenantId, identificacao);
     }
 
-    /** Sem senha; CPF/CNPJ (ou login) desconhecido: UsuarioSenhaInvalidaException sem mensagem. */
+    /** No password; unknown CPF/CNPJ (or login): UsuarioSenhaInvalidaException without message. */
     public static UsuarioTO efetuaLoginCertificadoDigital(Long multiTenantId, String identificacao, String login, boolean verificaSessao) {
         return efetuaLogin(multiTenantId, identificacao, login, null, verificaSessao);
     }
@@ -65,7 +64,7 @@ public final class AcessoRepository {
         return efetuaLogin(multiTenantId, identificacao, NumberUtils.onlyNumber(cpf), null, verificaSessao);
     }
 
-    /** Recusa, quando pedido, o usuário que já está em outra sessão viva; guarda a sessão atual. */
+    /** When asked, refuses a user already in another live session; stores the current session. */
     private static void registraSessao(Long id, boolean verificaSessao) {
         FacesContext contexto = FacesContext.getCurrentInstance();
         if (contexto == null) {
@@ -89,7 +88,7 @@ public final class AcessoRepository {
         }
     }
 
-    /** Cadastra o usuário vindo do provedor externo (login = CPF). */
+    /** Registers the user coming from the external provider (login = CPF). */
     public static void criaUsuarioExterno(Long multiTenantId, UsuarioTO usuario, boolean b, String senha) {
         UsuarioCorporativoEntity entidade = new UsuarioCorporativoEntity();
         entidade.setLogin(usuario.getCpfCnpj());
@@ -104,7 +103,7 @@ public final class AcessoRepository {
         });
     }
 
-    /** Grava no cadastro corporativo o endereço, os telefones e o e-mail do usuário. */
+    /** Saves the user's address, phones and e-mail in the corporate record. */
     static void atualizaUsuarioExterno(UsuarioTO usuario) {
         JpaManager.execute(em -> {
             UsuarioCorporativoEntity entidade = em.find(UsuarioCorporativoEntity.class, usuario.getId());
@@ -126,7 +125,7 @@ public final class AcessoRepository {
         });
     }
 
-    // "1932345678" -> {"19", "32345678"}; sem DDD quando tem menos de 10 dígitos
+    // "1932345678" -> {"19", "32345678"}; no area code when under 10 digits
     private static String[] separaDdd(String numero) {
         String digitos = NumberUtils.onlyNumber(numero);
         if (digitos == null || digitos.isEmpty()) {

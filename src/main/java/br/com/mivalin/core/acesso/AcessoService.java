@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-/** Login, senha e permissão de acesso às páginas. */
+/** Login, password and page access permission. */
 public class AcessoService {
 
     private static final AcessoService INSTANCIA = new AcessoService();
@@ -26,7 +26,7 @@ public class AcessoService {
 
     public static AcessoService getInstance() { return INSTANCIA; }
 
-    /** Login por login (ou CPF/CNPJ) e senha; devolve o token do usuário. */
+    /** Login by login (or CPF/CNPJ) and password; returns the user's token. */
     public String efetuaLogin(Long multiTenantId, String identificacao, String login, String senha, boolean verificaSessao, String ipClient) {
         UsuarioTO usuario = AcessoRepository.efetuaLogin(multiTenantId, identificacao, login, senha, verificaSessao);
         usuario.generateToken();
@@ -40,7 +40,7 @@ public class AcessoService {
         return usuario;
     }
 
-    /** Login pelo token do cookie SSO; entra de novo quando o token é de outro sistema. */
+    /** Login by the SSO cookie token; logs in again when the token is from another system. */
     public IUsuario efetuaLoginSso(Long multiTenantId, String identificacao, String cookieValue) {
         UsuarioTO usuario = UsuarioTO.recover(cookieValue);
         if (!Objects.equals(usuario.getIdentificacaoSistema(), identificacao)) {
@@ -60,8 +60,8 @@ public class AcessoService {
     }
 
     /**
-     * Senha a trocar: só a página de alteração de senha. Senão a página (ou a de dados/lista irmã)
-     * tem de ser de uma funcionalidade permitida do usuário ou do representado.
+     * Password to change: only the password change page. Otherwise the page (or its sibling data/list page)
+     * must belong to a functionality allowed to the user or to the represented user.
      */
     public void validacaoPermissao(UsuarioTO usuario, String viewId) {
         String pagina = normalizaUrl(viewId);
@@ -71,7 +71,7 @@ public class AcessoService {
             }
             throw new SenhaExpiradaException();
         }
-        // bem-vindo e troca de senha valem para todo usuário logado
+        // welcome and password change are open to every logged user
         if (pagina.startsWith("login/")) {
             return;
         }
@@ -85,7 +85,7 @@ public class AcessoService {
         }
     }
 
-    // "../procuracao/procuracaoData.jsf?x=1" e "/paginas/procuracao/procuracaoList.xhtml" -> "procuracao/procuracaoList"
+    // "../procuracao/procuracaoData.jsf?x=1" and "/paginas/procuracao/procuracaoList.xhtml" -> "procuracao/procuracaoList"
     private static String normalizaUrl(String url) {
         String u = url.replace("../", "").replace("paginas/", "");
         u = u.startsWith("/") ? u.substring(1) : u;
@@ -95,7 +95,7 @@ public class AcessoService {
         return u.replace("dados", "lista").replace("Data", "List");
     }
 
-    /** Troca a senha; a atual só é conferida quando não foi enviado código de acesso. */
+    /** Changes the password; the current one is checked only when no access code was sent. */
     public void alteracaoSenhaInterno(UsuarioTO usuario, String senhaAtual, String novaSenha, String confirmaSenha) {
         JpaManager.execute(em -> {
             UsuarioCorporativoEntity entidade = em.find(UsuarioCorporativoEntity.class, usuario.getId());
@@ -119,8 +119,8 @@ public class AcessoService {
     }
 
     /**
-     * Gera um código de acesso que vale como senha uma vez e obriga a troca, envia-o ao e-mail do
-     * usuário e devolve o e-mail mascarado, ex. f***@dominio.com.
+     * Generates an access code that works once as password and forces a change, e-mails it to the
+     * user and returns the masked e-mail, e.g. f***@domain.com.
      */
     public String esqueciMinhaSenha(Long multiTenantId, String identificacao, String login) {
         return JpaManager.execute(em -> {

@@ -1,6 +1,6 @@
 package br.com.mivalin.core.acesso;
 
-/** Identificador (SistemaTO.identificador) do sistema desta aplicação. */
+/** Identifier (SistemaTO.identificador) of this application's system. */
 public interface IdentificacaoSistemaBase {
     String get();
 }

@@ -3,7 +3,7 @@ package br.com.mivalin.core.acesso;
 import java.io.Serializable;
 import java.util.Date;
 
-/** Validade da senha do usuário logado. */
+/** Password validity of the logged user. */
 public class SenhaTO implements Serializable {
 
     private Date dataInicio;

@@ -1,6 +1,6 @@
 package br.com.mivalin.core.acesso;
 
-/** Tipo da ação; as padrão usam o id do item do menu CRUD. */
+/** Action type; the default ones use the id of the CRUD menu item. */
 public enum TipoAcaoType {
     INSERT("insert"), UPDATE("update"), DELETE("delete"), VIEW("view"), OUTRA(null);
 

@@ -9,7 +9,7 @@ import io.jsonwebtoken.security.Keys;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-/** Dados do token (JWT HMAC com o segredo DSF.AUTH2.SEGREDO) do provedor externo. */
+/** Token data (JWT HMAC with secret DSF.AUTH2.SEGREDO) from the external provider. */
 public class UsuarioExterno {
 
     private final String cpf;
@@ -38,7 +38,7 @@ public class UsuarioExterno {
     public String getNome() { return nome; }
     public String getEmail() { return email; }
 
-    /** Senha aleatória para a conta criada. */
+    /** Random password for the created account. */
     public String getSenha() {
         return senha;
     }

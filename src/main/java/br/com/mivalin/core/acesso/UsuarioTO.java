@@ -27,10 +27,10 @@ import java.util.Objects;
 
 import javax.crypto.SecretKey;
 
-/** Usuário logado: dados, funcionalidades permitidas, representação (procuração) e token. */
+/** Logged user: data, allowed functionalities, representation (power of attorney) and token. */
 public class UsuarioTO implements IUsuario, IUser, Serializable {
 
-    // Chave HMAC do token: SHA-256 de DSF.TOKEN.CHAVE, ou aleatória a cada início
+    // HMAC key of the token: SHA-256 of DSF.TOKEN.CHAVE, or random on each start
     private static final SecretKey CHAVE = criaChave(System.getProperty("DSF.TOKEN.CHAVE"));
 
     private Long id;
@@ -109,7 +109,7 @@ public class UsuarioTO implements IUsuario, IUser, Serializable {
         }
     }
 
-    /** Gera o token assinado (validade DSF.TOKEN.EXPIRACAO minutos, padrão 60). */
+    /** Generates the signed token (valid DSF.TOKEN.EXPIRACAO minutes, default 60). */
     public void generateToken() {
         long minutos = Long.getLong("DSF.TOKEN.EXPIRACAO", 60);
         Date agora = new Date();
@@ -122,7 +122,7 @@ public class UsuarioTO implements IUsuario, IUser, Serializable {
                 .signWith(CHAVE).compact();
     }
 
-    /** Valida o token e remonta o usuário a partir do banco; token vencido lança ExpiredJwtException. */
+    /** Validates the token and rebuilds the user from the database; an expired token throws ExpiredJwtException. */
     public static UsuarioTO recover(String token) {
         Claims claims = Jwts.parser().verifyWith(CHAVE).build().parseSignedClaims(token).getPayload();
         UsuarioCorporativoEntity usuario = UsuarioCorporativoRepository.getInstance().find(Long.valueOf(claims.getSubject()));
@@ -132,7 +132,7 @@ public class UsuarioTO implements IUsuario, IUser, Serializable {
         return usuarioTO;
     }
 
-    /** Carrega as funcionalidades do sistema concedidas (master: todas) com suas subárvores. */
+    /** Loads the system's granted functionalities (master: all) with their subtrees. */
     public void carregaFuncionalidades() {
         List<FuncionalidadeTO> concedidas = JpaManager.execute(em -> (master
                 ? em.createQuery("select f from FuncionalidadeTO f where f.modulo.sistema.identificador = :sistema", FuncionalidadeTO.class)
@@ -161,7 +161,7 @@ public class UsuarioTO implements IUsuario, IUser, Serializable {
         nomeLogradouro = null;
     }
 
-    /** Usuário em nome de quem se atua: o representado, ou o próprio. */
+    /** User on whose behalf one acts: the represented user, or oneself. */
     public UsuarioTO getPrincipal() {
         return representado != null ? representado : this;
     }

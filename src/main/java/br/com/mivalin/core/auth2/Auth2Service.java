@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import javax.json.Json;
 import javax.json.JsonObject;
 
-/** Autenticação OAuth2 (authorization code) no provedor de DSF.AUTH2.URL. */
+/** OAuth2 authentication (authorization code) with the provider at DSF.AUTH2.URL. */
 public class Auth2Service {
 
     private static final Auth2Service INSTANCIA = new Auth2Service();
@@ -35,7 +35,7 @@ public class Auth2Service {
         return getUrl() + "/auth?response_type=code&client_id=" + codifica(getCliente()) + "&redirect_uri=" + codifica(callbackUrl);
     }
 
-    /** Troca o código recebido no retorno pelo access_token; null sem código. */
+    /** Exchanges the code received on return for the access_token; null without code. */
     public String callTokenAfterAuth(String sessionState, String code, String callbackUrl) {
         if (code == null || code.isEmpty()) {
             return null;

@@ -13,7 +13,7 @@ import javax.naming.ldap.LdapName;
 import javax.naming.ldap.Rdn;
 import javax.security.auth.x500.X500Principal;
 
-/** Lê o certificado cliente (TLS) da requisição atual; CN no formato "NOME:CPFCNPJ". */
+/** Reads the client certificate (TLS) of the current request; CN in the form "NAME:CPFCNPJ". */
 public class CertificadoReader {
 
     private static final String OID_EMAIL = "1.2.840.113549.1.9.1";
@@ -37,7 +37,7 @@ public class CertificadoReader {
             }
             Collection<List<?>> nomesAlternativos = certificado.getSubjectAlternativeNames();
             if (email == null && nomesAlternativos != null) {
-                // tipo 1 = rfc822Name
+                // type 1 = rfc822Name
                 email = nomesAlternativos.stream().filter(n -> Integer.valueOf(1).equals(n.get(0))).map(n -> n.get(1).toString()).findFirst().orElse(null);
             }
         } catch (InvalidNameException | CertificateParsingException e) {

@@ -1,6 +1,6 @@
 package br.com.mivalin.core.certificado;
 
-/** Dados lidos do certificado digital. */
+/** Data read from the digital certificate. */
 public class CertificadoVo {
 
     private final String razaoSocial;

@@ -1,6 +1,6 @@
 package br.com.mivalin.core.exception;
 
-/** Login ou senha não conferem; sem mensagem quando o certificado não tem cadastro. */
+/** Login or password do not match; no message when the certificate has no registered user. */
 public class UsuarioSenhaInvalidaException extends RuntimeException {
     public UsuarioSenhaInvalidaException() {
     }

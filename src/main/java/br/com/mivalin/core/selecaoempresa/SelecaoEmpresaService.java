@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Empresa (inscrição municipal) com que o usuário trabalha, entre as do CPF/CNPJ principal. A
- * escolhida fica no UsuarioTO da sessão e no cabeçalho (textSubTitle3).
+ * Company (municipal registration) the user works with, among those of the principal CPF/CNPJ. The
+ * chosen one is kept in the session's UsuarioTO and in the header (textSubTitle3).
  */
 public class SelecaoEmpresaService {
 
@@ -33,7 +33,6 @@ public class SelecaoEmpresaService {
         GlobalInformation.getInstance().set("textSubTitle3", inscricao);
     }
 
-    /** Seleciona a empresa quando há exatamente uma; senão limpa a seleção. */
     public void selecionaImUnica() {
         List<EconomicoCorporativoEntity> empresas = listaEmpresas();
         selecionaIm(empresas.size() == 1 ? empresas.get(0) : null);

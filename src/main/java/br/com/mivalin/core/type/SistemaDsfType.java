@@ -1,6 +1,6 @@
 package br.com.mivalin.core.type;
 
-/** Sistemas; o nome é o SistemaTO.identificador. */
+/** Systems; the name is the SistemaTO.identificador. */
 public enum SistemaDsfType {
     DSF_CA
 }

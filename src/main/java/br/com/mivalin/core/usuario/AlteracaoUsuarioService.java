@@ -6,7 +6,7 @@ import br.com.pelveria.core.util.BundleUtils;
 
 import java.security.SecureRandom;
 
-/** Confirmação, por código enviado ao e-mail, da alteração do cadastro do usuário. */
+/** Confirmation, by a code sent to the e-mail, of a change to the user's record. */
 public class AlteracaoUsuarioService {
 
     private static final AlteracaoUsuarioService INSTANCIA = new AlteracaoUsuarioService();
@@ -14,7 +14,6 @@ public class AlteracaoUsuarioService {
 
     public static AlteracaoUsuarioService getInstance() { return INSTANCIA; }
 
-    /** Gera o código de 6 dígitos, guarda no usuário e envia ao e-mail informado. */
     public void geraCodigoEnviaEmailConfirmacaoAlteracaoUsuario(UsuarioTO usuario) {
         String codigo = String.format("%06d", ALEATORIO.nextInt(1_000_000));
         usuario.setCodigoConfirmacao(codigo);

@@ -9,7 +9,7 @@ import jakarta.mail.internet.MimeMessage;
 
 import java.util.Properties;
 
-/** Envio de e-mail pelo SMTP de DSF.SMTP.HOST / DSF.SMTP.PORTA. */
+/** Sends e-mail through the SMTP server at DSF.SMTP.HOST / DSF.SMTP.PORTA. */
 public final class EnvioEmail {
 
     private EnvioEmail() {

@@ -3,7 +3,6 @@ package br.com.mivalin.core.util;
 import br.com.pelveria.core.jpa.JpaManager;
 import br.com.pelveria.faces.util.JsfUtils;
 
-/** Informações gerais da aplicação. */
 public final class MivalinInformation {
 
     private static boolean ambienteHomologacao = "S".equalsIgnoreCase(System.getProperty("DSF.AMBIENTE.HOMOLOGACAO", "N"));
@@ -17,18 +16,16 @@ public final class MivalinInformation {
         MivalinInformation.ambienteHomologacao = ambienteHomologacao;
     }
 
-    /** DSF.ACESSO.PORTAL = S: o acesso vem do portal e não passa pela validação de páginas. */
+    /** DSF.ACESSO.PORTAL = S: access comes from the portal and skips page validation. */
     public static boolean isAcessoViaPortal() {
         return "S".equalsIgnoreCase(System.getProperty("DSF.ACESSO.PORTAL", "N"));
     }
 
-    /** Máscara do parâmetro MASCARA_INSCRICAO_MUNICIPAL; null quando não cadastrado. */
     public static String getMascaraInscricaoMunicipal() {
         return JpaManager.execute(em -> em.createQuery("select e.valor from ParametroAplicacaoEntity e where e.nome = :nome", String.class)
                 .setParameter("nome", "MASCARA_INSCRICAO_MUNICIPAL").getResultStream().findFirst().orElse(null));
     }
 
-    /** Guarda na sessão (atributo "administrador") se o usuário atua como administrador. */
     public static void setAdministrador(boolean administrador) {
         JsfUtils.setAttributeSession("administrador", administrador);
     }

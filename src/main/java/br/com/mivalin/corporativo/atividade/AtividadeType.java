@@ -1,6 +1,6 @@
 package br.com.mivalin.corporativo.atividade;
 
-/** Atividade econômica (CNAE) ou ocupação (CBO). */
+/** Economic activity (CNAE) or occupation (CBO). */
 public enum AtividadeType {
     CNAE, CBO
 }

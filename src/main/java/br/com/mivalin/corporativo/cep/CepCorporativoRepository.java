@@ -8,7 +8,7 @@ public class CepCorporativoRepository extends BaseRepository<CepCorporativoEntit
 
     public static CepCorporativoRepository getInstance() { return new CepCorporativoRepository(); }
 
-    /** Endereço do CEP (só dígitos); NoResultException quando não existe. */
+    /** Address of the CEP (digits only); NoResultException when there is none. */
     public CepCorporativoEntity recuperaCepEndereco(String cep) {
         return searchAllBy("numeroCep", cep).stream().findFirst()
                 .orElseThrow(() -> new NoResultException("CEP não encontrado: " + cep));

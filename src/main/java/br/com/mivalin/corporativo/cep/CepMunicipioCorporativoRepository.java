@@ -10,7 +10,7 @@ public class CepMunicipioCorporativoRepository extends BaseRepository<CepMunicip
 
     public static CepMunicipioCorporativoRepository getInstance() { return new CepMunicipioCorporativoRepository(); }
 
-    /** Município cuja faixa contém o CEP (comparado pelos dígitos, com ou sem máscara). */
+    /** Municipality whose range contains the CEP (compared by digits, with or without mask). */
     public Optional<CepMunicipioCorporativoEntity> pesquisaMunicipioPeloIntervalo(String cep) {
         return list("select e from CepMunicipioCorporativoEntity e where e.cepInicial <= :cep and e.cepFinal >= :cep",
                 CepMunicipioCorporativoEntity.class, Map.of("cep", Long.valueOf(NumberUtils.onlyNumber(cep)))).stream().findFirst();

@@ -7,7 +7,7 @@ public class EconomicoCorporativoService extends BaseService<EconomicoCorporativ
 
     public static EconomicoCorporativoService getInstance() { return new EconomicoCorporativoService(); }
 
-    /** Quem tem empresa no cadastro econômico mantém o e-mail por esse cadastro; só os demais o alteram aqui. */
+    /** Whoever has a company in the economic registry keeps the e-mail there; only the others change it here. */
     public boolean permiteAlterarEmail(String cpfCnpj) {
         return new EconomicoCorporativoRepository().searchAllBy("cpfCnpj", NumberUtils.onlyNumber(cpfCnpj)).isEmpty();
     }

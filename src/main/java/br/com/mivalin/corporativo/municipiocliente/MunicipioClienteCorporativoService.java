@@ -14,8 +14,8 @@ public class MunicipioClienteCorporativoService {
     }
 
     /**
-     * O tenant vem do parâmetro multiTenantId da URL; sem ele, é o município cujo dominio é o
-     * nome do servidor. Sem nenhum dos dois o MultiTenant fica como está.
+     * The tenant comes from the URL parameter multiTenantId; without it, it is the municipality whose
+     * dominio is the server name. Without either, MultiTenant stays as it is.
      */
     public void configuraMultiTenantPelaUrl(String serverName, String queryString) {
         Long id = null;

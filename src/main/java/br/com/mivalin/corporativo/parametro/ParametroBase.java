@@ -5,7 +5,7 @@ import br.com.pelveria.core.jpa.JpaManager;
 
 import java.util.Optional;
 
-/** Base dos parâmetros: lê a linha de ParametroAplicacaoEntity pelo nome a cada consulta. */
+/** Base of the parameters: reads the ParametroAplicacaoEntity row by name on every lookup. */
 public abstract class ParametroBase {
 
     private static Optional<ParametroAplicacaoEntity> busca(String nome) {
@@ -19,6 +19,5 @@ public abstract class ParametroBase {
 
     protected static Integer numero(String nome) { return Integer.valueOf(valor(nome).trim()); }
 
-    /** "S" liga a opção. */
     protected static boolean habilitado(String nome) { return "S".equals(valor(nome)); }
 }

@@ -1,6 +1,6 @@
 package br.com.mivalin.corporativo.parametro;
 
-/** Opções de login ligadas ("S") na página de login. */
+/** Login options enabled ("S") on the login page. */
 public class ParametroTipoAutenticacao extends ParametroBase {
     public static ParametroTipoAutenticacao getInstance() { return new ParametroTipoAutenticacao(); }
 

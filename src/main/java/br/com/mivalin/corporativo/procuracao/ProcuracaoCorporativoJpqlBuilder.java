@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Monta a consulta de procurações (alias e). Cláusula com flag false é pulada; as cláusulas
- * aplicadas são unidas por "and", então where() e and() só dão leitura à cadeia.
+ * Builds the power-of-attorney query (alias e). A clause with flag false is skipped; the applied
+ * clauses are joined by "and", so where() and and() only make the chain readable.
  */
 public class ProcuracaoCorporativoJpqlBuilder {
     private final List<String> clausulas = new ArrayList<>();
@@ -27,7 +27,7 @@ public class ProcuracaoCorporativoJpqlBuilder {
         return clausula(aplica, "e." + path + " = :", value);
     }
 
-    /** value já vem com os curingas (%...%); a comparação ignora maiúsculas. */
+    /** value already has the wildcards (%...%); the comparison ignores case. */
     public ProcuracaoCorporativoJpqlBuilder contains(boolean aplica, String path, String value) {
         return clausula(aplica, "lower(e." + path + ") like :", aplica ? value.toLowerCase() : null);
     }

@@ -12,7 +12,7 @@ public class ProcuracaoCorporativoService extends BaseService<ProcuracaoCorporat
 
     public static ProcuracaoCorporativoService getInstance() { return new ProcuracaoCorporativoService(); }
 
-    /** O usuário logado passa a representar o representado da procuração, só nas funcionalidades concedidas. */
+    /** The logged user starts representing the power of attorney's represented user, only in the granted functionalities. */
     public void atualizaDados(ProcuracaoCorporativoEntity procuracao) {
         UsuarioTO logado = UserInformation.getInstance().get();
         logado.setRepresentado(getUsuarioRepresentado(procuracao.getRepresentado(), logado));
@@ -20,12 +20,10 @@ public class ProcuracaoCorporativoService extends BaseService<ProcuracaoCorporat
                 .map(ProcuracaoFuncionalidadeCorporativoEntity::getFuncionalidade).collect(Collectors.toList()));
     }
 
-    /** UsuarioTO do selecionado, no tenant e no sistema do usuário logado. */
     public UsuarioTO getUsuarioRepresentado(UsuarioCorporativoEntity selecionado, UsuarioTO logado) {
         return AcessoRepository.montaUsuarioTO(selecionado, logado.getMultiTenantId(), logado.getIdentificacaoSistema());
     }
 
-    /** Verdadeiro quando o CPF/CNPJ do usuário é procurador em alguma procuração. */
     public boolean isTemProcuracao(UsuarioTO usuario) {
         return !ProcuracaoCorporativoJpqlBuilder.newInstance().where()
                 .equalsTo("procurador.cpfCnpj", usuario.getCpfCnpjSemMascara()).collect().list().isEmpty();

@@ -2,7 +2,7 @@ package br.com.mivalin.corporativo.tipo;
 
 import java.util.Arrays;
 
-/** Tipo de processo administrativo, identificado pela sigla. */
+/** Administrative process type, identified by its acronym. */
 public enum ProcessoAdministrativoType {
     IMPUGNACAO("IMP"), RECURSO("REC"), RESTITUICAO("RES"), COMPENSACAO("COM"), PARCELAMENTO("PAR");
 

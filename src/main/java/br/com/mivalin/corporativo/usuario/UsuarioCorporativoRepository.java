@@ -10,7 +10,6 @@ public class UsuarioCorporativoRepository extends BaseRepository<UsuarioCorporat
 
     public static UsuarioCorporativoRepository getInstance() { return new UsuarioCorporativoRepository(); }
 
-    /** Cadastro do usuário logado (pelo id do UserInformation); vazio sem usuário. */
     public Optional<UsuarioCorporativoEntity> buscaUsuarioLogado() {
         UserInformation info = UserInformation.getInstance();
         Long id = info.isNotExists() ? null : info.get().getId();

@@ -2,7 +2,7 @@ package br.com.mivalin.faces.acesso;
 
 public class ValidacaoAcessoUsuario extends ValidacaoAcessoUsuarioBase {
 
-    // Páginas de erro, usuário não logado e login por certificado abrem sem usuário (nem sessão)
+    // Error pages, the user-not-logged page and certificate login open without a user (or session)
     @Override
     public boolean abortaValidacao(String url) {
         return url.contains("/paginas/templates/") || url.contains("/usuarioNaoLogado.") || url.contains("/certificadodigital/");
