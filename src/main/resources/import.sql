@@ -24,7 +24,7 @@ insert into ParametroAplicacaoEntity (nome, valor, descricao) values
 insert into SistemaTO (id, nome, identificador) values (1, 'Controle de Acesso', 'DSF_CA');
 insert into ModuloTO (id, nome, identificador, sistema_id) values (1, 'Acesso', 'ACESSO', 1), (2, 'Administração', 'ADMINISTRACAO', 1);
 
--- ids from 101: the menu ids "0", "1" and "2" belong to the fixed entries
+-- ids from 101: the menu ids "0" to "3" belong to the fixed entries
 insert into FuncionalidadeTO (id, nome, descricao, url, ordem, exibeNoMenu, bloqueiaProducacaoAdm, modulo_id) values
     (101, 'Bem-vindo', 'Página inicial', '../login/bemVindo.jsf', 1, false, false, 1),
     (102, 'Alterar senha', 'Troca da própria senha', '../login/alterarSenha.jsf', 2, false, false, 1),

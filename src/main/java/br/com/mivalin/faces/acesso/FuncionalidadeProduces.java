@@ -24,7 +24,9 @@ public class FuncionalidadeProduces {
         // "../cad/listaCad".
         String url = "../" .concat(urlAux.substring(urlAux.indexOf("paginas/") + 8));
         // A list page and its data page count as the same functionality, in either direction.
+        // A functionality without url, such as a menu group, matches no page.
         return usuarioTO.getListaFuncionalidadeAcaoPermitida().stream()
+                .filter(f -> f.getUrl() != null)
                 .filter(f ->
                         removeExtencao(f.getUrl()).equals(url) ||
                         removeExtencao(f.getUrl()).equals(url.replace("lista", "dados")) ||

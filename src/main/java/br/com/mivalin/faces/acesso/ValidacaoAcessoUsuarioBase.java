@@ -17,6 +17,7 @@ import br.com.pelveria.faces.util.JsfUtils;
 import br.com.pelveria.util.LogUtils;
 
 import jakarta.enterprise.event.Observes;
+import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.spi.CDI;
 import jakarta.faces.event.PhaseEvent;
 
@@ -41,7 +42,8 @@ public abstract class ValidacaoAcessoUsuarioBase {
     public String getIdentificador() {
         String identificacao = identificadorSistema();
         if (identificacao == null) {
-            IdentificacaoSistemaBase identificacaoSistemaBase = CDI.current().select(IdentificacaoSistemaBase.class).get();
+            Instance<IdentificacaoSistemaBase> instance = CDI.current().select(IdentificacaoSistemaBase.class);
+            IdentificacaoSistemaBase identificacaoSistemaBase = instance.isResolvable() ? instance.get() : null;
             if (identificacaoSistemaBase != null) {
                 identificacao = identificacaoSistemaBase.get();
             }

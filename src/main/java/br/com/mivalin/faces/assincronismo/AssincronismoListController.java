@@ -17,8 +17,8 @@ import br.com.pelveria.util.ZipUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,11 +80,12 @@ public class AssincronismoListController
 		}
 		File fileZip = FileUtils.createTempFile("Talao_Fiscal", ".zip");
 		ZipUtils.compressMultiplesFiles(fileZip, files);
-		// The stream is opened here, and the supplier returns this same stream every time it is
-		// called.
-		FileInputStream inputStream = new FileInputStream(fileZip);
+		// The zip is read into memory, so the temp files are deleted before it is sent.
+		byte[] zip = Files.readAllBytes(fileZip.toPath());
+		files.forEach(File::delete);
+		fileZip.delete();
 		return DefaultStreamedContent.builder()
-				.stream(() -> inputStream)
+				.stream(() -> new ByteArrayInputStream(zip))
 				.contentType(FileType.ZIP.getContentType())
 				.name("TalaoFiscal.zip")
 				.build();

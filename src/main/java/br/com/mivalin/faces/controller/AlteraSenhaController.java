@@ -40,9 +40,10 @@ public class AlteraSenhaController extends BaseJsfController {
 
 	public void grava() {
 		try {
-			// The three fields are required and are checked in this order. The first empty one
-			// stops the save, and its label key goes into the message.
-			if (senhaAtual == null || senhaAtual.isEmpty()) {
+			// The three fields are required and are checked in this order; the current password only
+			// while validaSenhaAtual. The first empty one stops the save, and its label key goes into
+			// the message.
+			if (validaSenhaAtual && (senhaAtual == null || senhaAtual.isEmpty())) {
 				throw new ValidationException(BeanValidationUtils.messageBundleParam("message.campoObrigatorio", new String[] { "label.senhaAtual" }));
 			}
 			if (novaSenha == null || novaSenha.isEmpty()) {

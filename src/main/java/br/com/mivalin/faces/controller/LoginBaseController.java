@@ -55,6 +55,7 @@ import io.jsonwebtoken.ExpiredJwtException;
 
 import jakarta.annotation.PostConstruct;
 import jakarta.enterprise.event.Event;
+import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.spi.CDI;
 import jakarta.faces.context.FacesContext;
 import jakarta.inject.Inject;
@@ -283,7 +284,10 @@ public abstract class LoginBaseController extends BaseLoginController implements
 
             processAfterLogin();
 
-            JsfUtils.redirect(getPageForward());
+            // A master choosing the client municipality stays on the page, with the dialog open.
+            if (!(user instanceof UsuarioTO usuario && usuario.isMaster() && isHabilitaEscolhaMunicipioCliente())) {
+                JsfUtils.redirect(getPageForward());
+            }
 
         } catch (Exception e) {
             if (!isExibeMensagemErro()) {
@@ -466,7 +470,8 @@ public abstract class LoginBaseController extends BaseLoginController implements
     private void identificaSistema() {
         identificacao = identificadorSistema();
         if (identificacao == null) {
-            IdentificacaoSistemaBase identificacaoSistemaBase = CDI.current().select(IdentificacaoSistemaBase.class, new Annotation[0]).get();
+            Instance<IdentificacaoSistemaBase> instance = CDI.current().select(IdentificacaoSistemaBase.class, new Annotation[0]);
+            IdentificacaoSistemaBase identificacaoSistemaBase = instance.isResolvable() ? instance.get() : null;
             if (identificacaoSistemaBase != null) {
                 identificacao = identificacaoSistemaBase.get();
             }

@@ -23,6 +23,7 @@ import java.io.Serializable;
 
 import jakarta.annotation.PostConstruct;
 import jakarta.enterprise.event.Event;
+import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.spi.CDI;
 import jakarta.inject.Inject;
 
@@ -68,7 +69,8 @@ public abstract class LoginCertificadoDigitalBaseController implements Serializa
 		this.identificacao = identificadorSistema();
 		// When the subclass gives no identifier, the IdentificacaoSistemaBase bean supplies it.
 		if (identificacao == null) {
-			IdentificacaoSistemaBase identificacaoSistemaBase = CDI.current().select(IdentificacaoSistemaBase.class).get();
+			Instance<IdentificacaoSistemaBase> instance = CDI.current().select(IdentificacaoSistemaBase.class);
+			IdentificacaoSistemaBase identificacaoSistemaBase = instance.isResolvable() ? instance.get() : null;
 			if (identificacaoSistemaBase != null) {
 				this.identificacao = identificacaoSistemaBase.get();
 			}

@@ -62,7 +62,7 @@ public abstract class MenuBaseController extends BaseMenuController {
 					.build());
 		}
 		if (isMostraSelecaoEmpresa() && SelecaoEmpresaService.getInstance().isExisteMaisUmaIMCpfCnpj()) {
-			listaMenu.add(MenuBuilder.newInstance().id("1").name(BundleUtils.messageBundle("label.selecaoEmpresa")).action("../selecaoempresa/selecaoEmpresaList.jsf")
+			listaMenu.add(MenuBuilder.newInstance().id("3").name(BundleUtils.messageBundle("label.selecaoEmpresa")).action("../selecaoempresa/selecaoEmpresaList.jsf")
 					.build());
 		}
 		// The administrator submenu appears only for a procurador whose permitted actions include
@@ -130,8 +130,7 @@ public abstract class MenuBaseController extends BaseMenuController {
 		if (idMenu == null) {
 			return "";
 		}
-		// This is a substring match. With stored id "2", the tab "12" is also active.
-		return idAba.contains(idMenu) ? "active" : "";
+		return idAba.equals(idMenu) ? "active" : "";
 	}
 
 	public Collection<FuncionalidadeTO> getListaFuncionalidade() {

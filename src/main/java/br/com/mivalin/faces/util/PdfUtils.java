@@ -74,8 +74,11 @@ public class PdfUtils {
 			}
 			ServletOutputStream outputStream = response.getOutputStream();
 
-			JasperPrint impressoraJasper = JasperFillManager.fillReport(relatorio, parametros,
-					new JRBeanCollectionDataSource(lista));
+			JasperPrint impressoraJasper;
+			try (relatorio) {
+				impressoraJasper = JasperFillManager.fillReport(relatorio, parametros,
+						new JRBeanCollectionDataSource(lista));
+			}
 			// Headers are set before the export writes the body.
 			response.setContentType("application/pdf");
 

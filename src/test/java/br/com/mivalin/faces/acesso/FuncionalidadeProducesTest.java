@@ -24,6 +24,8 @@ class FuncionalidadeProducesTest {
     @Test
     void funcionalidadeDaPagina() {
         assertNull(pagina("procuracao/procuracaoList.jsf"));
+        // a menu group has no url
+        FacesMock.sql("insert into FuncionalidadeTO (nome, ordem, exibeNoMenu, bloqueiaProducacaoAdm, modulo_id) values ('Grupo', 10, true, false, 1)");
         UserInformation.getInstance().set(FacesMock.usuario("86288366757", true, "DSF_CA"));
         assertEquals(105L, pagina("procuracao/procuracaoList.jsf"));
         assertEquals(105L, pagina("procuracao/procuracaoData.jsf"));

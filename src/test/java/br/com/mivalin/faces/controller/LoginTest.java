@@ -10,8 +10,10 @@ import br.com.mivalin.corporativo.municipiocliente.MunicipioClienteCorporativoSe
 import br.com.mivalin.faces.FacesMock;
 import br.com.pelveria.core.cdi.GlobalInformation;
 import br.com.pelveria.core.model.*;
+import br.com.pelveria.faces.util.JavaScriptUtils;
 import jakarta.enterprise.context.*;
 import jakarta.enterprise.event.Observes;
+import jakarta.enterprise.inject.Typed;
 import jakarta.faces.view.ViewScoped;
 import jakarta.servlet.http.Cookie;
 import java.security.cert.X509Certificate;
@@ -30,8 +32,15 @@ class LoginTest {
         void logou(@Observes @DsfLoginEventAfter IUsuario u) { evento = u; }
     }
 
+    // a login page where a master chooses the client municipality
+    @Typed(EscolhaMunicipio.class)
+    static class EscolhaMunicipio extends LoginController {
+        @Override
+        public boolean isHabilitaEscolhaMunicipioCliente() { return true; }
+    }
+
     @WeldSetup
-    WeldInitiator weld = WeldInitiator.from(LoginController.class, LoginCertificadoDigitalController.class, UserInformation.class,
+    WeldInitiator weld = WeldInitiator.from(LoginController.class, EscolhaMunicipio.class, LoginCertificadoDigitalController.class, UserInformation.class,
             MultiTenant.class, GlobalInformation.class, MunicipioClienteCorporativoService.class, IdentificacaoSistema.class, Ouvinte.class)
             .activate(RequestScoped.class, SessionScoped.class, ViewScoped.class).build();
 
@@ -57,6 +66,24 @@ class LoginTest {
         UsuarioTO logado = UserInformation.getInstance().get();
         assertEquals(outro.getId(), logado.getId());
         assertEquals("DSF_CA", logado.getIdentificacaoSistema());
+        verify(f.ec).redirect("/mivalin/paginas/login/bemVindo.jsf");
+    }
+
+    @Test
+    void masterEscolheOMunicipio() throws Exception {
+        FacesMock f = new FacesMock("http://localhost/mivalin/paginas/login/login.jsf");
+        FacesMock.usuario("39053344705", true, "DSF_CA");
+        FacesMock.sql("update UsuarioCorporativoEntity set senha = LOWER(RAWTOHEX(HASH('MD5', STRINGTOUTF8('senha123')))) where login = '39053344705'");
+        LoginController login = weld.select(EscolhaMunicipio.class).get();
+        login.setLogin("39053344705");
+        login.setPassword("senha123");
+        try (var js = mockStatic(JavaScriptUtils.class)) {
+            login.callLogin();
+            js.verify(() -> JavaScriptUtils.execute("PF('dialogSelecaoCidade').show()"));
+            verify(f.ec, never()).redirect(anyString());
+            login.setMultiTenantBean(login.getListMultiTenant().get(0));
+            login.selectMultiTenant();
+        }
         verify(f.ec).redirect("/mivalin/paginas/login/bemVindo.jsf");
     }
 

@@ -117,7 +117,12 @@ class LoginIT extends ItBase {
             type(p, "esqueci:login", "u" + cpf);
             p = click(p, "esqueci:enviar");
             assertTrue(text(p).contains("u***@exemplo.com.br"), text(p));
-            assertEquals("/paginas/login/alterarSenha.jsf", path(login(c, "u" + cpf, codigo("u" + cpf + "@exemplo.com.br", 8))));
+            p = login(c, "u" + cpf, codigo("u" + cpf + "@exemplo.com.br", 8));
+            assertEquals("/paginas/login/alterarSenha.jsf", path(p));
+            // logged in with the code: the current password is not asked
+            type(p, "f:nova:senha", "nova456");
+            type(p, "f:confirma:senha", "nova456");
+            assertEquals("/paginas/login/bemVindo.jsf", path(click(p, "f:gravar")));
         }
     }
 

@@ -9,6 +9,8 @@ import org.htmlunit.html.HtmlSelect;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FilenameFilter;
 import java.util.List;
 import java.util.zip.ZipInputStream;
 
@@ -94,8 +96,12 @@ class PaginasIT extends ItBase {
             Page d = click(p.<HtmlElement>getFirstByXPath("//tr[td='Um arquivo']//button[.='Download']"));
             assertEquals("conteudo um", d.getWebResponse().getContentAsString());
             assertTrue(d.getWebResponse().getResponseHeaderValue("Content-Disposition").contains("um.txt"));
+            File tmp = new File(System.getProperty("java.io.tmpdir"));
+            FilenameFilter talao = (dir, nome) -> nome.startsWith("Talao_Fiscal");
+            int temporarios = tmp.list(talao).length;
             p = get(c, "/paginas/assincronismo/assincronismoList.jsf");
             d = click(p.<HtmlElement>getFirstByXPath("//tr[td='Dois arquivos']//button[.='Download']"));
+            assertEquals(temporarios, tmp.list(talao).length);
             assertTrue(d.getWebResponse().getResponseHeaderValue("Content-Disposition").contains("TalaoFiscal.zip"));
             try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(d.getWebResponse().getContentAsStream().readAllBytes()))) {
                 int n = 0;

@@ -73,8 +73,10 @@ public class SelecionaCadastroAdmController implements Serializable {
 
         try {
             // Picking the logged user itself ends any representation instead of starting one.
+            // cancelaProcuracao selects the company and redirects on its own.
             if (usuarioSelecionado.getId().equals(this.usuarioTO.getId())) {
                 cancelaProcuracao();
+                return;
             } else {
                 // Validation runs before any state changes. A blocked user or a pending access
                 // code therefore leaves the current representation untouched, and the exception is
