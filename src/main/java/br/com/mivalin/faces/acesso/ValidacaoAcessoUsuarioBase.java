@@ -87,7 +87,7 @@ public abstract class ValidacaoAcessoUsuarioBase {
                         || !UsuarioTO.class.isAssignableFrom(UserInformation.getInstance().get().getClass())) {
                     throw new UsuarioNaoLogadoException();
                 }
-                UsuarioTO usuarioTO = (UsuarioTO) UserInformation.getInstance().get();
+                UsuarioTO usuarioTO = UserInformation.getInstance().get();
                 // Denial arrives as an exception, which is mapped to a redirect below.
                 AcessoService.getInstance().validacaoPermissao(usuarioTO, url);
             }

@@ -64,7 +64,6 @@ import jakarta.servlet.http.HttpServletRequest;
 
 import java.io.File;
 import java.io.Serializable;
-import java.lang.annotation.Annotation;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -470,7 +469,7 @@ public abstract class LoginBaseController extends BaseLoginController implements
     private void identificaSistema() {
         identificacao = identificadorSistema();
         if (identificacao == null) {
-            Instance<IdentificacaoSistemaBase> instance = CDI.current().select(IdentificacaoSistemaBase.class, new Annotation[0]);
+            Instance<IdentificacaoSistemaBase> instance = CDI.current().select(IdentificacaoSistemaBase.class);
             IdentificacaoSistemaBase identificacaoSistemaBase = instance.isResolvable() ? instance.get() : null;
             if (identificacaoSistemaBase != null) {
                 identificacao = identificacaoSistemaBase.get();

@@ -23,7 +23,7 @@ public class SelecaoEmpresaListController
         // The list is fixed to the logged-in user's main CPF/CNPJ. That filter is preset,
         // disabled, kept when the clear button is used and hidden, so only that user's companies
         // are offered.
-        UsuarioTO usuarioTO = (UsuarioTO) UserInformation.getInstance().get(UsuarioTO.class);
+        UsuarioTO usuarioTO = UserInformation.getInstance().get(UsuarioTO.class);
         getSearch().getFieldSearch("cpfCnpj").ifPresent(fs -> fs.value(usuarioTO.getCpfCnpjPrincipal()).noClearValueByButton().disabled());
         getSearch().getFieldSearch("cpfCnpj").ifPresent(FieldSearch::hide);
         getSearch().getFieldSearch("credenciado").ifPresent(FieldSearch::hide);

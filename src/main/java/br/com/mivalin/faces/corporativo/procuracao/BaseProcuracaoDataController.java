@@ -13,7 +13,6 @@ import br.com.mivalin.corporativo.procuracao.ProcuracaoProcessoCorporativoEntity
 import br.com.mivalin.corporativo.usuario.UsuarioCorporativoEntity;
 import br.com.mivalin.corporativo.usuario.UsuarioCorporativoRepository;
 import br.com.mivalin.faces.corporativo.usuario.UsuarioCorporativoFilterSelectController;
-import br.com.mivalin.faces.treenode.ColorType;
 import br.com.mivalin.faces.treenode.Document;
 import br.com.mivalin.faces.treenode.TreeNodeUtils;
 import br.com.pelveria.core.annotation.PelveRiaViewScoped;
@@ -89,7 +88,7 @@ public class BaseProcuracaoDataController
         Document docRoot = new Document("Root", "-", null);
         root = new DefaultTreeNode(docRoot, null);
         preencheTreeNodeFuncionalidade(root,
-                (UsuarioTO) getUserInformation().get(UsuarioTO.class),
+                getUserInformation().get(UsuarioTO.class),
                 getEntity(),
                 isBlockedMaster()
         );
@@ -152,8 +151,8 @@ public class BaseProcuracaoDataController
                         .remove(procuracaoFuncionalidadeCorporativoEntity);
             }
         } else {
-            for (Object item : node.getChildren()) {
-                marcaDesmarcaAcaoFuncionalidade((TreeNode<Document>) item, marca);
+            for (TreeNode<Document> item : node.getChildren()) {
+                marcaDesmarcaAcaoFuncionalidade(item, marca);
             }
         }
     }
@@ -280,11 +279,9 @@ public class BaseProcuracaoDataController
                 if (!funcionalidade.isExibeNoMenu()) {
                     continue;
                 }
-                ColorType colorRed = null;
-
                 Document documentFuncionalidade = new Document(funcionalidade.getNome(), funcionalidade, null, null);
                 documentFuncionalidade.setIcon("ui-icon-wrench");
-                documentFuncionalidade.setColor(colorRed);
+                documentFuncionalidade.setColor(null);
 
                 // Sub-funcionalidades are attached under this document before it is placed under
                 // its module.

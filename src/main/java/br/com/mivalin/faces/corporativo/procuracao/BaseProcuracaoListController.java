@@ -47,7 +47,7 @@ public class BaseProcuracaoListController
      * reset them, so the list never widens beyond this user and system.
      */
     private void limpaFiltro(@Observes @PelveRiaEventSearchClearAfter ISearch<ProcuracaoCorporativoEntity> search) {
-        String cpfCnpj = ((UsuarioTO) getUserInformation().get(UsuarioTO.class)).getCpfCnpjSemMascara();
+        String cpfCnpj = getUserInformation().get(UsuarioTO.class).getCpfCnpjSemMascara();
 
         getFieldSearch("representado.cpfCnpj")
                 .ifPresent(f -> f.hide().noClearValueByButton().value(cpfCnpj));

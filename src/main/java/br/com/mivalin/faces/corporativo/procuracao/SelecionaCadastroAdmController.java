@@ -27,7 +27,6 @@ import jakarta.enterprise.event.Event;
 import jakarta.inject.Inject;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.stream.Collectors;
 
 /**
@@ -53,7 +52,7 @@ public class SelecionaCadastroAdmController implements Serializable {
      */
     @PostConstruct
     private void init() {
-        usuarioTO = (UsuarioTO) UserInformation.getInstance().get();
+        usuarioTO = UserInformation.getInstance().get();
         usuarioCorporativoFilterSelectController.removeFieldSearch("matricula");
         usuarioCorporativoFilterSelectController.removeColumnDatatable("matricula");
     }
@@ -86,7 +85,7 @@ public class SelecionaCadastroAdmController implements Serializable {
                 UsuarioTO representado = ProcuracaoCorporativoService.getInstance().getUsuarioRepresentado(usuarioSelecionado, usuarioTO);
                 // Only ids of permitted functionalities not flagged isBloqueiaProducacaoAdm are
                 // kept on the logged user.
-                this.usuarioTO.setListaProcuracaoFuncionalidade((Collection) representado.getListaFuncionalidadeAcaoPermitida().stream()
+                this.usuarioTO.setListaProcuracaoFuncionalidade(representado.getListaFuncionalidadeAcaoPermitida().stream()
                         .filter(funcionalidade -> !funcionalidade.isBloqueiaProducacaoAdm())
                         .map(FuncionalidadeTO::getId)
                         .collect(Collectors.toList()));

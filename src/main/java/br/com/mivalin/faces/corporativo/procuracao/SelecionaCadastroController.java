@@ -41,7 +41,7 @@ public class SelecionaCadastroController implements Serializable {
 
     @PostConstruct
     private void init() {
-        var usuarioTO = (UsuarioTO) UserInformation.getInstance().get();
+        UsuarioTO usuarioTO = UserInformation.getInstance().get();
         listaProcuracao = new ArrayList<>();
         // Without a logged user the page redirects and the list stays empty.
         if (usuarioTO == null) {
@@ -58,7 +58,7 @@ public class SelecionaCadastroController implements Serializable {
     }
 
     public void pesquisa() {
-        var usuarioTO = (UsuarioTO) UserInformation.getInstance().get();
+        UsuarioTO usuarioTO = UserInformation.getInstance().get();
 
         listaProcuracao.clear();
         // The logged user itself is offered as the first option when it matches the filters
@@ -95,7 +95,7 @@ public class SelecionaCadastroController implements Serializable {
             return;
         }
 
-        UsuarioTO usuarioTO = (UsuarioTO) UserInformation.getInstance().get();
+        UsuarioTO usuarioTO = UserInformation.getInstance().get();
         // Choosing the own entry ends representation and blanks the header texts.
         if (procuracaoCorporativoEntity.getRepresentado().getId().equals(usuarioTO.getId())) {
             usuarioTO.setRepresentado(null);
