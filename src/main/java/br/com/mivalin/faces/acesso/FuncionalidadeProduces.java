@@ -19,7 +19,7 @@ public class FuncionalidadeProduces {
             return null;
         }
         UsuarioTO usuarioTO = userInformation.get(UsuarioTO.class);
-        String urlAux = removeExtencao(JsfUtils.getUrl());
+        String urlAux = removeExtensao(JsfUtils.getUrl());
         // The 8 skips "paginas/". For example, "/ctx/paginas/cad/listaCad.jsf" gives
         // "../cad/listaCad".
         String url = "../" .concat(urlAux.substring(urlAux.indexOf("paginas/") + 8));
@@ -28,15 +28,15 @@ public class FuncionalidadeProduces {
         return usuarioTO.getListaFuncionalidadeAcaoPermitida().stream()
                 .filter(f -> f.getUrl() != null)
                 .filter(f ->
-                        removeExtencao(f.getUrl()).equals(url) ||
-                        removeExtencao(f.getUrl()).equals(url.replace("lista", "dados")) ||
-                        removeExtencao(f.getUrl()).equals(url.replace("List", "Data")) ||
-                        removeExtencao(f.getUrl()).equals(url.replace("dados", "lista")) ||
-                        removeExtencao(f.getUrl()).equals(url.replace("Data", "List")))
+                        removeExtensao(f.getUrl()).equals(url) ||
+                        removeExtensao(f.getUrl()).equals(url.replace("lista", "dados")) ||
+                        removeExtensao(f.getUrl()).equals(url.replace("List", "Data")) ||
+                        removeExtensao(f.getUrl()).equals(url.replace("dados", "lista")) ||
+                        removeExtensao(f.getUrl()).equals(url.replace("Data", "List")))
                 .findAny().orElse(null);
     }
 
-    private String removeExtencao(String url){
+    private String removeExtensao(String url){
         // The "> 0" test leaves an extension at position 0 uncut.
         if (url.indexOf(".jsf") > 0){
             url = url.substring(0, url.indexOf(".jsf"));

@@ -66,9 +66,9 @@ public class HelpData implements IHelpData {
             page = page.substring(page.indexOf("/") + 1);
         }
         page = page.replace("lista", "").replace("List.", ".").replace("dados", "").replace("Data.", ".");
-        var posiscaoPonto = page.indexOf(".");
-        if (posiscaoPonto > 0) {
-            page = page.substring(0, posiscaoPonto);
+        var posicaoPonto = page.indexOf(".");
+        if (posicaoPonto > 0) {
+            page = page.substring(0, posicaoPonto);
         }
         return page;
     }

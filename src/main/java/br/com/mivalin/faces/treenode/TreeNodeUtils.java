@@ -68,19 +68,19 @@ public final class TreeNodeUtils {
 	 * bloqueiaSelecao makes every node unselectable.
 	 */
 	public static void createNode(TreeNode<Document> treeNode, Document document, boolean bloqueiaSelecao) {
-		TreeNode<Document> treeNodeAxuliar = new DefaultTreeNode(document, treeNode);
+		TreeNode<Document> treeNodeAuxiliar = new DefaultTreeNode(document, treeNode);
 		if (document.getColor() == ColorType.RED) {
-			treeNodeAxuliar.setType("colorRed");
+			treeNodeAuxiliar.setType("colorRed");
 		}
-		treeNodeAxuliar.setSelected(document.isSelected());
+		treeNodeAuxiliar.setSelected(document.isSelected());
 		if (bloqueiaSelecao) {
-			treeNodeAxuliar.setSelectable(false);
+			treeNodeAuxiliar.setSelectable(false);
 		}
 		if (document.getChildren() != null && !document.getChildren().isEmpty()) {
 			for (Document item : document.getChildren()) {
-				createNode(treeNodeAxuliar, item, bloqueiaSelecao);
+				createNode(treeNodeAuxiliar, item, bloqueiaSelecao);
 			}
-			treeNodeAxuliar.setExpanded(true);
+			treeNodeAuxiliar.setExpanded(true);
 		}
 
 	}

@@ -33,7 +33,7 @@ public class AlteracaoUsuarioController implements Serializable {
     /**
      * Digit count of a CEP, used as the zero-padding width.
      */
-    private static final int QUANTIDAE_NUMERO_CEP = 8;
+    private static final int QUANTIDADE_NUMERO_CEP = 8;
 
     private boolean bloqueiaCampos = true;
     private boolean bloqueiaCamposEndereco;
@@ -135,7 +135,7 @@ public class AlteracaoUsuarioController implements Serializable {
         } catch (Exception ex) {
             var cepEncontrado = CepMunicipioCorporativoRepository.getInstance()
                     .pesquisaMunicipioPeloIntervalo(usuarioTO.getCep());
-            cepEncontrado.ifPresentOrElse(this::preencheEnderecoCepMnunicipio, mostraMensagemCepNaoEncontrado());
+            cepEncontrado.ifPresentOrElse(this::preencheEnderecoCepMunicipio, mostraMensagemCepNaoEncontrado());
 
             bloqueiaCamposEndereco = cepEncontrado.isPresent();
         }
@@ -160,14 +160,14 @@ public class AlteracaoUsuarioController implements Serializable {
 
     public void preencheEndereco(CepCorporativoEntity cepCorporativo) {
         // Pads on the left to 8 digits, e.g. "1310100" becomes "01310100".
-        usuarioTO.setCep(CharacterUtils.alignTextRigth(cepCorporativo.getNumeroCep(), QUANTIDAE_NUMERO_CEP, "0"));
+        usuarioTO.setCep(CharacterUtils.alignTextRigth(cepCorporativo.getNumeroCep(), QUANTIDADE_NUMERO_CEP, "0"));
         usuarioTO.setNomeLogradouro(cepCorporativo.getNomeLogradouro());
         usuarioTO.setUf(cepCorporativo.getUf());
         usuarioTO.setMunicipio(cepCorporativo.getNomeMunicipio());
         usuarioTO.setBairro(cepCorporativo.getBairro());
     }
 
-    public void preencheEnderecoCepMnunicipio(CepMunicipioCorporativoEntity cep) {
+    public void preencheEnderecoCepMunicipio(CepMunicipioCorporativoEntity cep) {
         usuarioTO.setUf(cep.getSiglaEstado());
         usuarioTO.setMunicipio(cep.getNomeMunicipio());
     }
