@@ -54,7 +54,7 @@ public abstract class ValidacaoAcessoUsuarioBase {
     /**
      * Runs after Restore View on every request. Each early return skips permission validation.
      */
-    private void escutaFaseRenderizacao(@Observes @PelveRiaJsfEventAfter @PelveRiaJsfEventRestoreView PhaseEvent event) throws IOException, InsertException {
+    private void escutaFaseRestauracaoVisao(@Observes @PelveRiaJsfEventAfter @PelveRiaJsfEventRestoreView PhaseEvent event) throws IOException, InsertException {
         JsfUtils.updateComponentIfExists("timerSessionApplication");
         String url = event.getFacesContext().getViewRoot().getViewId();
         try {

@@ -74,9 +74,9 @@ public class PdfUtils {
 			}
 			ServletOutputStream outputStream = response.getOutputStream();
 
-			JasperPrint impressoraJasper;
+			JasperPrint impressaoJasper;
 			try (relatorio) {
-				impressoraJasper = JasperFillManager.fillReport(relatorio, parametros,
+				impressaoJasper = JasperFillManager.fillReport(relatorio, parametros,
 						new JRBeanCollectionDataSource(lista));
 			}
 			// Headers are set before the export writes the body.
@@ -88,7 +88,7 @@ public class PdfUtils {
 				response.setHeader("Content-disposition", "inline; filename=\"" + nomeRelatorio + ".pdf\"");
 			}
 
-			JasperExportManager.exportReportToPdfStream(impressoraJasper, outputStream);
+			JasperExportManager.exportReportToPdfStream(impressaoJasper, outputStream);
 			// Tells JSF the response is already written, so the page is not rendered after the
 			// PDF.
 			facesContext.responseComplete();
